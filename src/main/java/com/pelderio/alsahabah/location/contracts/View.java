@@ -1,0 +1,17 @@
+package com.pelderio.alsahabah.location.contracts;
+
+import com.pelderio.alsahabah.home.http.model.wrappers.Distance.DistanceGoogleWrapper;
+
+/*
+ * this interface contains method between view and presenter
+ */
+
+public interface View {
+
+    /**
+     * pointFirst and pointSecond hold the route's duration and distance texts, split on spaces.
+     */
+    void setDataWithService(DistanceGoogleWrapper distanceGoogleWrapper, String[] pointFirst, String[] pointSecond);
+
+    void addPolyLine();
+}
