@@ -76,7 +76,9 @@ public class ICAClient {
         builder.addInterceptor(httpLoggingInterceptor);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(ApiConstants.BASE_URL)
+                .baseUrl(System.getProperty("ica.base.url", ApiConstants.BASE_URL))
+                // what Retrofit does on Android anyway; on the JVM (Robolectric) it would not
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -1149,8 +1149,9 @@ public class DBHelper extends SQLiteOpenHelper
     public void insertMasjidImams(List<Imam> masjidImamSuccess)
     {
         SQLiteDatabase db=getOptimizedWritableDatabase();
-        ContentValues values=new ContentValues();
         for(int i=0;i< masjidImamSuccess.size();i++) {
+            // A fresh ContentValues per imam, so an imam without an image does not take the previous one's.
+            ContentValues values=new ContentValues();
             values.put("id", masjidImamSuccess.get(i).getId()==null ? 0 : masjidImamSuccess.get(i).getId());
             // masjid_code here is a BIGINT holding getMasjidId(), and getMasjidImams reads it back
             // with setMasjidId.
@@ -2266,11 +2267,11 @@ public class DBHelper extends SQLiteOpenHelper
             values.put("cover_masjid_id", successList.get(i).getCover().getMasjidId() ==null ? 0 : successList.get(i).getCover().getMasjidId());
             values.put("cover_filename", successList.get(i).getCover().getFilename() ==null ? "" : successList.get(i).getCover().getFilename());
             values.put("cover_mime", successList.get(i).getCover().getMime() ==null ? "" : successList.get(i).getCover().getMime());
-            values.put("cover_original_filename", successList.get(i).getCover().getUrl() ==null ? "" : successList.get(i).getCover().getFilename());
+            values.put("cover_original_filename", successList.get(i).getCover().getOriginalFilename() ==null ? "" : successList.get(i).getCover().getOriginalFilename());
             values.put("cover_url", successList.get(i).getCover().getUrl() ==null ? "" : successList.get(i).getCover().getUrl());
             values.put("cover_type", successList.get(i).getCover().getType() ==null ? "" : successList.get(i).getCover().getType());
             values.put("cover_created_at", successList.get(i).getCover().getCreatedAt() ==null ? "" : successList.get(i).getCover().getCreatedAt());
-            values.put("cover_updated_at", successList.get(i).getCreatedAt() ==null ? "" : successList.get(i).getCreatedAt());
+            values.put("cover_updated_at", successList.get(i).getCover().getUpdatedAt() ==null ? "" : successList.get(i).getCover().getUpdatedAt());
             values.put("cover_deleted_at", successList.get(i).getCover().getDeletedAt() ==null ? "" : successList.get(i).getCover().getDeletedAt());
             long feedback=db.insert("tbl_live_streaming_videos",null,values);
             Log.d("dbInsertion","Live Streaming  values inserted successfully "+ feedback);

@@ -67,6 +67,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
         setListener();
         setSpinnerAdapter();
         setUIFromPreferencesData();
+        // Stores the masjid's terms and privacy texts that the terms rows show.
+        settingsPresenter = new SettingsPresenterImpl(this);
+        settingsPresenter.getTermsAndPrivacy();
     }
 
     private void setViewVisibility() {

@@ -256,12 +256,12 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
         mDirection.setText("The Qibla Direction " + Math.round(calculateBearing(userLoc.getLatitude(), userLoc.getLongitude(), destinationLoc.getLatitude(), destinationLoc.getLongitude())) + "° from North.");
 
         // Bearing to the Kaba relative to the device heading, corrected by the magnetic declination
-        if (degree < 0) roll = 360 + degree - (roll - new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
-        else roll = degree - (roll - new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
+        if (degree < 0) roll = 360 + degree - (roll + new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
+        else roll = degree - (roll + new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
 
-        // The reading minus the declination gives the true heading, and the bearing minus that
+        // The reading plus the declination gives the true heading, and the bearing minus that
         // heading points the needle. Example: bearing -30, reading 100, declination 2 gives 360 -
-        // 30 - 98 = 232. Bearing 40 with the same reading gives 40 - 98 = -58, which becomes 302
+        // 30 - 102 = 228. Bearing 40 with the same reading gives 40 - 102 = -62, which becomes 298
         // here.
         if (roll < 0) roll = 360 + roll;
 

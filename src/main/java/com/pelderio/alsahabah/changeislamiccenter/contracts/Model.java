@@ -1,0 +1,20 @@
+package com.pelderio.alsahabah.changeislamiccenter.contracts;
+
+import com.pelderio.alsahabah.auth.http.model.daos.UserDao;
+import com.pelderio.alsahabah.changeislamiccenter.http.models.daos.MasjidDao;
+
+/*
+ * this interface contains method between presenter and the stored masjid
+ */
+public interface Model {
+
+    /**
+     * The stored masjid; its success is null when none is stored.
+     */
+    MasjidDao getMasjidInfo();
+
+    /**
+     * Stores the masjid id the server gave the user.
+     */
+    void updateUserMasjid(UserDao userDao);
+}

@@ -1,0 +1,22 @@
+package com.pelderio.alsahabah.changeislamiccenter.http.models.repos;
+
+import com.pelderio.alsahabah.auth.http.model.daos.UserDao;
+import com.pelderio.alsahabah.changeislamiccenter.contracts.Model;
+import com.pelderio.alsahabah.changeislamiccenter.http.models.daos.MasjidDao;
+import com.pelderio.alsahabah.persistent.db.DBHelper;
+
+/**
+ * The stored masjid (tbl_masjid) and the user's masjid id behind changeislamiccenter's Model.
+ */
+public class MasjidModelImpl implements Model {
+
+    @Override
+    public MasjidDao getMasjidInfo() {
+        return DBHelper.getInstance().getMasjidInfo(null, null, null);
+    }
+
+    @Override
+    public void updateUserMasjid(UserDao userDao) {
+        DBHelper.getInstance().updateUserMasjidId(userDao);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelderio.alsahabah.drawer.EditProfile.http;
+
+import com.pelderio.alsahabah.auth.http.model.wrappers.login.LoginWrapper;
+import com.pelderio.alsahabah.commons.http.ApiConstants;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface EditProfileApi {
+
+    /**
+     * Answers the updated user as login does.
+     */
+    @FormUrlEncoded
+    @POST(ApiConstants.USER_PROFILE)
+    Call<LoginWrapper> updateProfile(@Field("name") String name, @Field("phone_number") String phoneNumber, @Field("address") String address);
+}

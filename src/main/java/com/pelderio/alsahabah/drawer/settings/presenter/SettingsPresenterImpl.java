@@ -1,0 +1,70 @@
+package com.pelderio.alsahabah.drawer.settings.presenter;
+
+import com.pelderio.alsahabah.R;
+import com.pelderio.alsahabah.changeislamiccenter.http.models.wrappers.masjiddetail.MasjidDto;
+import com.pelderio.alsahabah.commons.http.ICAClient;
+import com.pelderio.alsahabah.drawer.settings.contracts.SettingsPresenter;
+import com.pelderio.alsahabah.drawer.settings.contracts.SettingsView;
+import com.pelderio.alsahabah.drawer.settings.http.LoginTVCallback;
+import com.pelderio.alsahabah.drawer.settings.http.SettingsApi;
+import com.pelderio.alsahabah.drawer.settings.http.TermsCallback;
+import com.pelderio.alsahabah.persistent.db.DBHelper;
+import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
+import com.pelderio.alsahabah.persistent.prefs.IcaPreferences;
+import com.pelderio.alsahabah.services.context.ContextService;
+import com.pelderio.alsahabah.utilities.UIUtility;
+
+/**
+ * Logs a TV in with the scanned secret, and keeps the masjid's terms and privacy texts in
+ * preferences for TermsAndConditionsActivity.
+ */
+public class SettingsPresenterImpl implements SettingsPresenter {
+
+    private SettingsView settingsView;
+    private SettingsApi settingsApi;
+
+    public SettingsPresenterImpl(SettingsView settingsView) {
+        this.settingsView = settingsView;
+        settingsApi = ICAClient.getInstance(new TokenModelImpl().getAuthenticationToken()).getRetrofit().create(SettingsApi.class);
+    }
+
+    @Override
+    public void requestLoginTV(String secretKey) {
+        if (UIUtility.isNetworkAvailable()) {
+            settingsView.showProgressBar();
+            settingsApi.requestLoginTV(secretKey).enqueue(new LoginTVCallback(this));
+        } else {
+            settingsView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
+        }
+    }
+
+    @Override
+    public void getTermsAndPrivacy() {
+        MasjidDto masjid = DBHelper.getInstance().getMasjidInfo(null, null, null).getSuccess();
+        if (masjid != null && masjid.getId() != null && UIUtility.isNetworkAvailable()) {
+            settingsApi.getTermsConditions(masjid.getId()).enqueue(new TermsCallback(this, false));
+            settingsApi.getPrivacyPolicy(masjid.getId()).enqueue(new TermsCallback(this, true));
+        }
+    }
+
+    @Override
+    public void onLoginTVSuccess() {
+        settingsView.hideProgressBar();
+        settingsView.onLoginTVSuccess();
+    }
+
+    @Override
+    public void onLoginTVFailure(String errorMessage) {
+        settingsView.hideProgressBar();
+        settingsView.onLoginTVFailure(errorMessage);
+    }
+
+    @Override
+    public void onTermsSuccess(boolean isPrivacy, String text) {
+        if (isPrivacy) {
+            new IcaPreferences().setPrivacyPolicy(text);
+        } else {
+            new IcaPreferences().setTermsConditions(text);
+        }
+    }
+}

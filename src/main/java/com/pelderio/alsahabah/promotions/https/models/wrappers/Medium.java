@@ -1,0 +1,43 @@
+package com.pelderio.alsahabah.promotions.https.models.wrappers;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Medium {
+
+    @SerializedName("collection_name")
+    @Expose
+    private String collectionName;
+
+    @SerializedName("file_name")
+    @Expose
+    private String fileName;
+
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public String getCollectionName() {
+        return collectionName;
+    }
+
+    public void setCollectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelderio.alsahabah.promotions.https.models.wrappers;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class PromotionsWrapper {
+
+    @SerializedName("success")
+    @Expose
+    private List<Success> success;
+
+    public List<Success> getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(List<Success> success) {
+        this.success = success;
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelderio.alsahabah.services.prayertimings.http.model.wrappers.friday;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class FridayPrayerTimingsWrapper {
+
+    @SerializedName("success")
+    @Expose
+    private FridayPrayerTimingsSuccess success;
+
+    public FridayPrayerTimingsSuccess getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(FridayPrayerTimingsSuccess success) {
+        this.success = success;
+    }
+}

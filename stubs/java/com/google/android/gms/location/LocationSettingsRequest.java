@@ -1,0 +1,12 @@
+// Stand-in for Play services' LocationSettingsRequest: what a settings check is asked about (the stand-in check always passes).
+package com.google.android.gms.location;
+
+public final class LocationSettingsRequest {
+    private LocationSettingsRequest() {}
+
+    public static final class Builder {
+        public Builder addLocationRequest(LocationRequest request) { return this; }
+
+        public LocationSettingsRequest build() { return new LocationSettingsRequest(); }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Play services' CameraUpdate: where a camera move goes (a point and zoom, or bounds and padding).
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class CameraUpdate {
+    private final LatLng target;
+    private final float zoom;
+    private final LatLngBounds bounds;
+    private final int padding;
+
+    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int padding) {
+        this.target = target;
+        this.zoom = zoom;
+        this.bounds = bounds;
+        this.padding = padding;
+    }
+
+    /** The point the camera centres on: the given point, or the middle of the bounds. */
+    public LatLng getTarget() { return target; }
+
+    /** -1 for a move that fits bounds (the zoom then follows from the map size). */
+    public float getZoom() { return zoom; }
+
+    public LatLngBounds getBounds() { return bounds; }
+
+    public int getPadding() { return padding; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play services' Marker: a marker the map holds (recorded, not drawn).
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) { this.options = options; }
+
+    public LatLng getPosition() { return options.getPosition(); }
+
+    public String getTitle() { return options.getTitle(); }
+
+    public BitmapDescriptor getIcon() { return options.getIcon(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SQLCipher's SQLiteConstraintException: a constraint broken by a write.
+package net.sqlcipher.database;
+
+public class SQLiteConstraintException extends RuntimeException {
+    public SQLiteConstraintException(String message) { super(message); }
+}

@@ -1,0 +1,9 @@
+package com.pelderio.alsahabah.home.contracts;
+
+public interface Presenter {
+
+    /**
+     * @param position the tapped menu row
+     */
+    void onTapOptions(int position);
+}
