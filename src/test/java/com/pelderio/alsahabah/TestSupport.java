@@ -1,10 +1,19 @@
 package com.pelderio.alsahabah;
 
+import com.pelderio.alsahabah.auth.http.api.LoginApi;
+import com.pelderio.alsahabah.auth.http.model.daos.UserDao;
+import com.pelderio.alsahabah.auth.http.model.repos.login.LoginModelImpl;
+import com.pelderio.alsahabah.auth.http.model.wrappers.login.LoginWrapper;
+import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.server.LocalServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import retrofit2.Response;
 
 /**
  * Shared by the tests: one local server per test JVM (the app's ICAClient is a singleton, so it
@@ -13,6 +22,7 @@ import java.util.function.BooleanSupplier;
 public final class TestSupport {
 
     private static LocalServer server;
+    private static final AtomicInteger USERS = new AtomicInteger();
 
     private TestSupport() {
     }
@@ -48,5 +58,30 @@ public final class TestSupport {
     /** waitFor with a 10 s timeout. */
     public static boolean waitFor(BooleanSupplier condition) {
         return waitFor(condition, 10000);
+    }
+
+    /** An email no test used before in this JVM. */
+    public static String newEmail() {
+        return "user" + USERS.incrementAndGet() + "." + System.nanoTime() + "@test.example";
+    }
+
+    /** Registers through the app's own API; null when the server refuses (e.g. already registered). */
+    public static UserDao register(String name, String email, String password) throws IOException {
+        Response<LoginWrapper> response = ICAClient.getInstance("").getRetrofit().create(LoginApi.class)
+                .registerUser(name, email, password).execute();
+        if (!response.isSuccessful()) {
+            return null;
+        }
+        UserDao user = new UserDao();
+        user.setSuccess(response.body().getSuccess());
+        return user;
+    }
+
+    /** A new user (no masjid yet) registered on the server and stored as the signed-in user. */
+    public static UserDao signedInUser() throws IOException {
+        server();
+        UserDao user = register("Test User", newEmail(), "secret123");
+        new LoginModelImpl().saveUserInfo(user);
+        return user;
     }
 }

@@ -48,7 +48,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one content
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(ContextService.getInstance().getContext().getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(ContextService.getInstance().getContext().getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Channels exist only from Android 8.0. Re-creating an existing channel id keeps the
         // importance and settings it already has.
@@ -72,7 +72,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Appending the id makes each dismiss Intent distinct. Without it, all dismiss
         // PendingIntents with request code 0 would be one, carrying the first NOTIFICATION_KEY.
         dismissIntent.setAction(BigTextIntentService.ACTION_DISMISS+id);
-        PendingIntent piDismiss = PendingIntent.getService(ContextService.getInstance().getContext(), 0, dismissIntent, 0);
+        PendingIntent piDismiss = PendingIntent.getService(ContextService.getInstance().getContext(), 0, dismissIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Action actionDismiss =
                 new NotificationCompat.Action.Builder(R.drawable.ic_cancel_white_48dp,
                         "Dismiss", piDismiss).build();

@@ -32,6 +32,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelderio.alsahabah.services.context.ContextService;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -98,6 +99,20 @@ public class UIUtility {
 
     public static void setCircularImage(ImageView imageView, String url, int placeholder) {
         loadImage(imageView, url, placeholder, null, true);
+    }
+
+    /**
+     * A picture stored on the device, round; the placeholder when the file can't be read.
+     */
+    public static void setCircularImage(ImageView imageView, File file, int placeholder) {
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(imageView.getResources(), bitmap);
+        drawable.setCircular(true);
+        imageView.setImageDrawable(drawable);
     }
 
     public static void setCircularImage(ImageView imageView, int resourceId, int placeholder) {

@@ -1,10 +1,10 @@
 package com.pelderio.alsahabah.events.presenter;
 
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.events.contracts.EventsPresenter;
 import com.pelderio.alsahabah.events.contracts.EventsView;
 import com.pelderio.alsahabah.events.https.EventsApi;
-import com.pelderio.alsahabah.events.https.EventsCallback;
 import com.pelderio.alsahabah.events.https.models.wrappers.eventlist.Success;
 import com.pelderio.alsahabah.persistent.db.DBHelper;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
@@ -28,7 +28,7 @@ public class EventsPresenterImpl implements EventsPresenter {
 
     @Override
     public void getEvents() {
-        eventsApi.getEvents().enqueue(new EventsCallback(this));
+        eventsApi.getEvents().enqueue(new ApiCallback<>(this::onEventsSuccess, this::onEventsFailure));
     }
 
     @Override

@@ -174,6 +174,8 @@ public class HomePresenter implements Presenter {
         }
         // insertMasjid has taken the spaces out of the topic, as the topic subscription needs
         preferences.setNotificationTopic(masjid.getNotificationTopic());
+        // the live streaming player's key comes with the masjid's settings
+        preferences.setApiKey(masjid.getApiKey());
         showMasjid(masjid);
         checkUpdate(masjid.getMeta());
     }

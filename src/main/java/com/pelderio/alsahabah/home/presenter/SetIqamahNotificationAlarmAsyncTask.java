@@ -98,7 +98,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
             // Integer.valueOf throws NumberFormatException on a non-numeric or out-of-range id.
             // The id becomes the request code, and with FLAG_UPDATE_CURRENT a repeat call for the
             // same id replaces the extras instead of creating a second PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Log.d("Alarm Manager", "Alarm Id : " + id);
             AlarmManager alarmManager = (AlarmManager) ContextService.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
             long timeInMillis = getTimeInMillis(prayerTimingsSuccess.getFajrI(), prayerTimingsSuccess.getDate());
@@ -125,7 +125,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
             intent.putExtra("id", id);
             intent.putExtra("title", "Duhr Iqamah Time at " + DateUtil.getFormattedDate(prayerTimingsSuccess.getDahurI(), "HH:mm:ss", "hh:mm aa"));
             intent.putExtra("desc", "Only 20 minutes are remainig in Duhr Iqamah at " + masjidName);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) ContextService.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
             long timeInMillis = getTimeInMillis(prayerTimingsSuccess.getDahurI(), prayerTimingsSuccess.getDate());
             Log.d("Alarm Manager", "Alarm Id : " + id);
@@ -147,7 +147,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
             intent.putExtra("id", id);
             intent.putExtra("title", "Asr Iqamah Time at " + DateUtil.getFormattedDate(prayerTimingsSuccess.getAsarI(), "HH:mm:ss", "hh:mm aa"));
             intent.putExtra("desc", "Only 20 minutes are remainig in Asr Iqamah at " + masjidName);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) ContextService.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
             long timeInMillis = getTimeInMillis(prayerTimingsSuccess.getAsarI(), prayerTimingsSuccess.getDate());
             Log.d("Alarm Manager", "Alarm Id : " + id);
@@ -169,7 +169,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
             intent.putExtra("id", id);
             intent.putExtra("title", "Maghrib Iqamah Time at " + DateUtil.getFormattedDate(prayerTimingsSuccess.getMagribI(), "HH:mm:ss", "hh:mm aa"));
             intent.putExtra("desc", "Only 20 minutes are remainig in Maghrib Iqamah at " + masjidName);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) ContextService.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
             long timeInMillis = getTimeInMillis(prayerTimingsSuccess.getMagribI(), prayerTimingsSuccess.getDate());
             Log.d("Alarm Manager", "Alarm Id : " + id);
@@ -191,7 +191,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
             intent.putExtra("id", id);
             intent.putExtra("title", "Isha Iqamah Time at " + DateUtil.getFormattedDate(prayerTimingsSuccess.getIshaI(), "HH:mm:ss", "hh:mm aa"));
             intent.putExtra("desc", "Only 20 minutes are remainig in Isha Iqamah at " + masjidName);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), Integer.valueOf(id), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) ContextService.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
             long timeInMillis = getTimeInMillis(prayerTimingsSuccess.getIshaI(), prayerTimingsSuccess.getDate());
             Log.d("Alarm Manager", "Alarm Id : " + id);

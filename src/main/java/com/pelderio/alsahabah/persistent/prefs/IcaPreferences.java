@@ -155,6 +155,24 @@ public class IcaPreferences {
         putBoolean("build_number_later", later);
     }
 
+    /**
+     * False once the user chose "later" in the update dialog of getUpdateBuildNumber().
+     */
+    public boolean getBuildNumberLater() {
+        return sharedPreferences.getBoolean("build_number_later", true);
+    }
+
+    /**
+     * The newer build the update dialog last offered; 0 before any.
+     */
+    public int getUpdateBuildNumber() {
+        return sharedPreferences.getInt("update_build_number", 0);
+    }
+
+    public void setUpdateBuildNumber(int buildNumber) {
+        sharedPreferences.edit().putInt("update_build_number", buildNumber).apply();
+    }
+
     public String getApiKey() {
         return sharedPreferences.getString("api_key", null);
     }

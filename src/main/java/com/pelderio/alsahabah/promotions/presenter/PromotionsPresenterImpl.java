@@ -1,12 +1,12 @@
 package com.pelderio.alsahabah.promotions.presenter;
 
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.persistent.db.DBHelper;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
 import com.pelderio.alsahabah.promotions.contracts.PromotionsPresenter;
 import com.pelderio.alsahabah.promotions.contracts.PromotionsView;
 import com.pelderio.alsahabah.promotions.https.PromotionsApi;
-import com.pelderio.alsahabah.promotions.https.PromotionsCallback;
 import com.pelderio.alsahabah.promotions.https.models.wrappers.Success;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class PromotionsPresenterImpl implements PromotionsPresenter {
 
     @Override
     public void getPromotions() {
-        promotionsApi.getPromotions().enqueue(new PromotionsCallback(this));
+        promotionsApi.getPromotions().enqueue(new ApiCallback<>(this::onPromotionsSuccess, this::onPromotionsFailure));
     }
 
     @Override

@@ -46,7 +46,10 @@ public class PrayerTimingsServiceImpl implements PrayerTimingsPresenterService {
     public PrayerTimingsServiceImpl(PrayerTimingsView prayerTimingsView) {
         this.prayerTimingsView = prayerTimingsView;
         masjidModel =new MasjidModelImpl();
-        masjidName = masjidModel.getMasjidInfo().getSuccess().getName();
+        // Before a masjid is chosen none is stored, and the name stays "".
+        if (masjidModel.getMasjidInfo().getSuccess() != null) {
+            masjidName = masjidModel.getMasjidInfo().getSuccess().getName();
+        }
         setAllInterfaces();
     }
 

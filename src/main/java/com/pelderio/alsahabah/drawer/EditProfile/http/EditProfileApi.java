@@ -1,7 +1,8 @@
 package com.pelderio.alsahabah.drawer.EditProfile.http;
 
-import com.pelderio.alsahabah.auth.http.model.wrappers.login.LoginWrapper;
+import com.pelderio.alsahabah.auth.http.model.wrappers.login.Success;
 import com.pelderio.alsahabah.commons.http.ApiConstants;
+import com.pelderio.alsahabah.commons.http.SuccessWrapper;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -15,5 +16,5 @@ public interface EditProfileApi {
      */
     @FormUrlEncoded
     @POST(ApiConstants.USER_PROFILE)
-    Call<LoginWrapper> updateProfile(@Field("name") String name, @Field("phone_number") String phoneNumber, @Field("address") String address);
+    Call<SuccessWrapper<Success>> updateProfile(@Field("name") String name, @Field("phone_number") String phoneNumber, @Field("address") String address);
 }

@@ -3,11 +3,11 @@ package com.pelderio.alsahabah.drawer.EditProfile.presenter;
 import com.pelderio.alsahabah.R;
 import com.pelderio.alsahabah.auth.http.model.daos.UserDao;
 import com.pelderio.alsahabah.auth.http.model.wrappers.login.Success;
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.drawer.EditProfile.contracts.EditProfilePresenter;
 import com.pelderio.alsahabah.drawer.EditProfile.contracts.EditProfileView;
 import com.pelderio.alsahabah.drawer.EditProfile.http.EditProfileApi;
-import com.pelderio.alsahabah.drawer.EditProfile.http.EditProfileCallback;
 import com.pelderio.alsahabah.persistent.db.DBHelper;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
 import com.pelderio.alsahabah.services.context.ContextService;
@@ -28,7 +28,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
         if (UIUtility.isEmptyOrNull(name)) {
             editProfileView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_empty_full_name));
         } else if (UIUtility.isNetworkAvailable()) {
-            editProfileApi.updateProfile(name.trim(), phoneNumber.trim(), address.trim()).enqueue(new EditProfileCallback(this));
+            editProfileApi.updateProfile(name.trim(), phoneNumber.trim(), address.trim()).enqueue(new ApiCallback<>(this::onProfileSuccess, this::onProfileFailure));
         } else {
             editProfileView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
         }

@@ -1,11 +1,11 @@
 package com.pelderio.alsahabah.drawer.magazines.presenter;
 
 import com.pelderio.alsahabah.R;
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.drawer.magazines.contracts.MagazinesPresenter;
 import com.pelderio.alsahabah.drawer.magazines.contracts.MagazinesView;
 import com.pelderio.alsahabah.drawer.magazines.http.MagazinesApi;
-import com.pelderio.alsahabah.drawer.magazines.http.MagazinesCallback;
 import com.pelderio.alsahabah.drawer.magazines.http.model.wrappers.Success;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
 import com.pelderio.alsahabah.services.context.ContextService;
@@ -26,7 +26,7 @@ public class MagazinesPresenterImpl implements MagazinesPresenter {
     @Override
     public void getMagazines() {
         if (UIUtility.isNetworkAvailable())
-            magazinesApi.getMagazines().enqueue(new MagazinesCallback(this));
+            magazinesApi.getMagazines().enqueue(new ApiCallback<>(this::onMagazinesSuccess, this::onMagazinesFailure));
         else
             magazinesView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
     }

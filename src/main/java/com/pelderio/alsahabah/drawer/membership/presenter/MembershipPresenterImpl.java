@@ -1,13 +1,11 @@
 package com.pelderio.alsahabah.drawer.membership.presenter;
 
 import com.pelderio.alsahabah.R;
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.drawer.membership.contracts.MembershipPresenter;
 import com.pelderio.alsahabah.drawer.membership.contracts.MembershipView;
-import com.pelderio.alsahabah.drawer.membership.http.MemberTypesCallback;
 import com.pelderio.alsahabah.drawer.membership.http.MembershipApi;
-import com.pelderio.alsahabah.drawer.membership.http.MembershipDescriptionCallback;
-import com.pelderio.alsahabah.drawer.membership.http.MembershipRequestCallback;
 import com.pelderio.alsahabah.drawer.membership.http.model.wrappers.MemberType;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
 import com.pelderio.alsahabah.services.context.ContextService;
@@ -28,8 +26,8 @@ public class MembershipPresenterImpl implements MembershipPresenter {
     @Override
     public void getMembershipData() {
         if (UIUtility.isNetworkAvailable()) {
-            membershipApi.getSignupDescription().enqueue(new MembershipDescriptionCallback(this));
-            membershipApi.getMemberTypes().enqueue(new MemberTypesCallback(this));
+            membershipApi.getSignupDescription().enqueue(new ApiCallback<>(this::onDescriptionSuccess, this::onMembershipFailure));
+            membershipApi.getMemberTypes().enqueue(new ApiCallback<>(this::onMemberTypesSuccess, this::onMembershipFailure));
         } else {
             membershipView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
         }
@@ -38,7 +36,7 @@ public class MembershipPresenterImpl implements MembershipPresenter {
     @Override
     public void becomeMember(int memberTypeId) {
         if (UIUtility.isNetworkAvailable())
-            membershipApi.becomeMember(memberTypeId).enqueue(new MembershipRequestCallback(this));
+            membershipApi.becomeMember(memberTypeId).enqueue(new ApiCallback<>(this::onMemberRequestSuccess, this::onMembershipFailure));
         else
             membershipView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
     }

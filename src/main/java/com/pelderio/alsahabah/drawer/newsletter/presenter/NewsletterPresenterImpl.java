@@ -1,11 +1,11 @@
 package com.pelderio.alsahabah.drawer.newsletter.presenter;
 
 import com.pelderio.alsahabah.R;
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.drawer.newsletter.contracts.NewsletterPresenter;
 import com.pelderio.alsahabah.drawer.newsletter.contracts.NewsletterView;
 import com.pelderio.alsahabah.drawer.newsletter.http.NewsletterApi;
-import com.pelderio.alsahabah.drawer.newsletter.http.NewsletterCallback;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
 import com.pelderio.alsahabah.services.context.ContextService;
 import com.pelderio.alsahabah.utilities.UIUtility;
@@ -25,7 +25,7 @@ public class NewsletterPresenterImpl implements NewsletterPresenter {
         if (UIUtility.isEmptyOrNull(email)) {
             newsletterView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_empty_email));
         } else if (UIUtility.isNetworkAvailable()) {
-            newsletterApi.subscribe(email.trim()).enqueue(new NewsletterCallback(this));
+            newsletterApi.subscribe(email.trim()).enqueue(new ApiCallback<>(this::onSubscribeSuccess, this::onSubscribeFailure));
         } else {
             newsletterView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
         }

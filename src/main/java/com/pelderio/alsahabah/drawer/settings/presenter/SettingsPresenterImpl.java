@@ -2,12 +2,11 @@ package com.pelderio.alsahabah.drawer.settings.presenter;
 
 import com.pelderio.alsahabah.R;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.wrappers.masjiddetail.MasjidDto;
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.drawer.settings.contracts.SettingsPresenter;
 import com.pelderio.alsahabah.drawer.settings.contracts.SettingsView;
-import com.pelderio.alsahabah.drawer.settings.http.LoginTVCallback;
 import com.pelderio.alsahabah.drawer.settings.http.SettingsApi;
-import com.pelderio.alsahabah.drawer.settings.http.TermsCallback;
 import com.pelderio.alsahabah.persistent.db.DBHelper;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
 import com.pelderio.alsahabah.persistent.prefs.IcaPreferences;
@@ -32,7 +31,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     public void requestLoginTV(String secretKey) {
         if (UIUtility.isNetworkAvailable()) {
             settingsView.showProgressBar();
-            settingsApi.requestLoginTV(secretKey).enqueue(new LoginTVCallback(this));
+            settingsApi.requestLoginTV(secretKey).enqueue(new ApiCallback<>(message -> onLoginTVSuccess(), this::onLoginTVFailure));
         } else {
             settingsView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
         }
@@ -42,8 +41,11 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     public void getTermsAndPrivacy() {
         MasjidDto masjid = DBHelper.getInstance().getMasjidInfo(null, null, null).getSuccess();
         if (masjid != null && masjid.getId() != null && UIUtility.isNetworkAvailable()) {
-            settingsApi.getTermsConditions(masjid.getId()).enqueue(new TermsCallback(this, false));
-            settingsApi.getPrivacyPolicy(masjid.getId()).enqueue(new TermsCallback(this, true));
+            // A failed fetch keeps the stored text.
+            settingsApi.getTermsConditions(masjid.getId()).enqueue(new ApiCallback<>(text -> onTermsSuccess(false, text), error -> {
+            }));
+            settingsApi.getPrivacyPolicy(masjid.getId()).enqueue(new ApiCallback<>(text -> onTermsSuccess(true, text), error -> {
+            }));
         }
     }
 

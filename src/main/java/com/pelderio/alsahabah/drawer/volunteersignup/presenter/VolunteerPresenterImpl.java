@@ -1,12 +1,11 @@
 package com.pelderio.alsahabah.drawer.volunteersignup.presenter;
 
 import com.pelderio.alsahabah.R;
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.drawer.volunteersignup.contracts.VolunteerPresenter;
 import com.pelderio.alsahabah.drawer.volunteersignup.contracts.VolunteerView;
 import com.pelderio.alsahabah.drawer.volunteersignup.http.VolunteerApi;
-import com.pelderio.alsahabah.drawer.volunteersignup.http.VolunteerRequestCallback;
-import com.pelderio.alsahabah.drawer.volunteersignup.http.VolunteerServicesCallback;
 import com.pelderio.alsahabah.drawer.volunteersignup.http.model.wrappers.volunteerservice.Success;
 import com.pelderio.alsahabah.persistent.db.DBHelper;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
@@ -32,13 +31,13 @@ public class VolunteerPresenterImpl implements VolunteerPresenter {
 
     @Override
     public void getServices() {
-        volunteerApi.getVolunteerServices().enqueue(new VolunteerServicesCallback(this));
+        volunteerApi.getVolunteerServices().enqueue(new ApiCallback<>(this::onServicesSuccess, this::onVolunteerFailure));
     }
 
     @Override
     public void sendRequest(int serviceId) {
         if (UIUtility.isNetworkAvailable())
-            volunteerApi.sendVolunteerRequest(serviceId).enqueue(new VolunteerRequestCallback(this));
+            volunteerApi.sendVolunteerRequest(serviceId).enqueue(new ApiCallback<>(this::onRequestSuccess, this::onVolunteerFailure));
         else
             volunteerView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
     }

@@ -1,10 +1,10 @@
 package com.pelderio.alsahabah.drawer.settings.feedback.presenter;
 
 import com.pelderio.alsahabah.R;
+import com.pelderio.alsahabah.commons.http.ApiCallback;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.drawer.settings.feedback.contracts.FeedbackPresenter;
 import com.pelderio.alsahabah.drawer.settings.feedback.contracts.FeedbackView;
-import com.pelderio.alsahabah.drawer.settings.feedback.http.FeedbackCallback;
 import com.pelderio.alsahabah.drawer.settings.http.SettingsApi;
 import com.pelderio.alsahabah.persistent.db.token.TokenModelImpl;
 import com.pelderio.alsahabah.services.context.ContextService;
@@ -25,7 +25,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         if (UIUtility.isEmptyOrNull(message)) {
             feedbackView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_empty_feedback));
         } else if (UIUtility.isNetworkAvailable()) {
-            settingsApi.sendFeedback(message.trim()).enqueue(new FeedbackCallback(this));
+            settingsApi.sendFeedback(message.trim()).enqueue(new ApiCallback<>(this::onFeedbackSuccess, this::onFeedbackFailure));
         } else {
             feedbackView.showMessage(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
         }
