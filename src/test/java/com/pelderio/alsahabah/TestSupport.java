@@ -4,6 +4,7 @@ import com.pelderio.alsahabah.auth.http.api.LoginApi;
 import com.pelderio.alsahabah.auth.http.model.daos.UserDao;
 import com.pelderio.alsahabah.auth.http.model.repos.login.LoginModelImpl;
 import com.pelderio.alsahabah.auth.http.model.wrappers.login.LoginWrapper;
+import com.pelderio.alsahabah.changeislamiccenter.http.api.MasjidApi;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.server.LocalServer;
 
@@ -81,6 +82,15 @@ public final class TestSupport {
     public static UserDao signedInUser() throws IOException {
         server();
         UserDao user = register("Test User", newEmail(), "secret123");
+        new LoginModelImpl().saveUserInfo(user);
+        return user;
+    }
+
+    /** A new signed-in user whose masjid (by id) is set on the server and in the stored user. */
+    public static UserDao signedInUser(int masjidId) throws IOException {
+        UserDao user = signedInUser();
+        ICAClient.getInstance(user.getSuccess().getToken()).getRetrofit().create(MasjidApi.class).setMasjidById(masjidId).execute();
+        user.getSuccess().getData().setMasjidId(masjidId);
         new LoginModelImpl().saveUserInfo(user);
         return user;
     }

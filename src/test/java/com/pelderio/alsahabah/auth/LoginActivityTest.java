@@ -213,7 +213,7 @@ public class LoginActivityTest {
         start();
         click(R.id.sign_in_main_button);
         click(R.id.google_Button_Wrapper);
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(activity).getNextStartedActivity(); // the sign-in screen, answered below
         String email = newEmail();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(GoogleSignIn.EXTRA_ID, "g-" + email).putExtra(GoogleSignIn.EXTRA_EMAIL, email)
@@ -227,7 +227,7 @@ public class LoginActivityTest {
         start();
         click(R.id.sign_up_main_button);
         click(R.id.facebook_Button);
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(activity).getNextStartedActivity(); // the sign-in screen, answered below
         String email = newEmail();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(LoginManager.EXTRA_ACCESS_TOKEN, "fb-token").putExtra(LoginManager.EXTRA_USER_ID, "fb-" + email)

@@ -90,7 +90,7 @@ public class ChangeIslamicCenterTest {
     private MasjidSelectionActivity pickPlace() {
         ChangeIslamicCenterActivity activity = Robolectric.buildActivity(ChangeIslamicCenterActivity.class).setup().get();
         activity.findViewById(R.id.btnSelectLoc).performClick();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(activity).getNextStartedActivity(); // the picker, answered below
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra(PlacePicker.EXTRA_LAT, 43.589).putExtra(PlacePicker.EXTRA_LNG, -79.644));
         Intent selection = nextActivity(activity);

@@ -6,14 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
@@ -33,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -52,7 +52,7 @@ public class LocationTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -62,7 +62,7 @@ public class LocationTest {
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
@@ -85,7 +85,10 @@ public class LocationTest {
         List<LatLng> route = map[0].getPolylines().get(map[0].getPolylines().size() - 1).getPoints();
         assertEquals(PolyUtil.decode(preferences.getPolygonPoint()).size(), route.size());
         CameraUpdate fitted = map[0].getCameraUpdates().get(map[0].getCameraUpdates().size() - 1);
-        assertTrue(fitted.getBounds().contains(new LatLng(LAT, LNG)) && fitted.getBounds().contains(new LatLng(43.5183, -79.6237)));
+        assertEquals(43.5183, fitted.getBounds().southwest.latitude, 1e-9);
+        assertEquals(LNG, fitted.getBounds().southwest.longitude, 1e-9);
+        assertEquals(LAT, fitted.getBounds().northeast.latitude, 1e-9);
+        assertEquals(-79.6237, fitted.getBounds().northeast.longitude, 1e-9);
         assertEquals(preferences.getDestinationTime().replace("\n", " "), ((TextView) activity.findViewById(R.id.time_TextView)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.distance_TextView)).getText().length() > 0);
 
@@ -99,16 +102,15 @@ public class LocationTest {
 
     @Test
     public void qiblaBearingAndNeedleForMississauga() throws Exception {
-        SensorManager sensors = (SensorManager) ApplicationProvider.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         QiblaDirectionActivity activity = Robolectric.buildActivity(QiblaDirectionActivity.class).setup().get();
         moveUserTo(43.5183, -79.6237);
         assertTrue(TestSupport.waitFor(() -> shadowSensors.hasListener(activity)));
 
-        SensorEvent event = ShadowSensorManager.createSensorEvent(3);
-        event.values[0] = 30f;
-        shadowSensors.sendSensorEventToListeners(event);
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setValues(new float[]{30f, 0f, 0f})
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION)).build());
         assertEquals("The Qibla Direction 54° from North.", ((TextView) activity.findViewById(R.id.direction)).getText().toString());
 
         // The device points 30° east of magnetic north; the declination here is about 9.6° west, so

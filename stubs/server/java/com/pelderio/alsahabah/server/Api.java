@@ -64,11 +64,11 @@ class Api {
         s.route("v2/promo", false, this::promotions);
         s.route("masjid-magazine", false, r -> ok(ofMasjid("magazines", r)));
         s.route("newsletter", false, this::newsletter);
-        s.route("feedback", true, r -> ok("Thank you, " + r.user.get("name").getAsString() + ". Your feedback was sent to " + masjidOf(r, true).get("name").getAsString() + ": \"" + r.need("The message field is required.", "message", "feedback", "description") + "\""));
+        s.route("feedback", true, r -> ok("Thank you, " + r.user.get("name").getAsString() + ". Your feedback was sent to " + masjidOf(r, true).get("name").getAsString() + ": \"" + r.need("The message field is required.", "message") + "\""));
         s.route("volunteer-service/enabled", false, r -> ok(enabled(ofMasjid("volunteer_services", r), "enabled")));
-        s.route("volunteer-request", true, r -> ok("Your request to volunteer for " + byId(ofMasjid("volunteer_services", r), r.need("Choose a service.", "volunteer_service_id", "service_id", "id"), "Unknown volunteer service.").get("title").getAsString() + " was sent."));
+        s.route("volunteer-request", true, r -> ok("Your request to volunteer for " + byId(ofMasjid("volunteer_services", r), r.need("Choose a service.", "volunteer_service_id"), "Unknown volunteer service.").get("title").getAsString() + " was sent."));
         s.route("member-type", false, r -> ok(ofMasjid("member_types", r)));
-        s.route("member", true, r -> ok("Your " + byId(ofMasjid("member_types", r), r.need("Choose a membership type.", "member_type_id", "type_id", "member_type", "id"), "Unknown membership type.").get("name").getAsString() + " membership request was sent."));
+        s.route("member", true, r -> ok("Your " + byId(ofMasjid("member_types", r), r.need("Choose a membership type.", "member_type_id"), "Unknown membership type.").get("name").getAsString() + " membership request was sent."));
         s.route("setting/MEMBERSHIP_SIGNUP_DESCRIPTION", false, r -> ok(hidden(masjidOf(r, true), "_membership_description")));
         s.route("t&c/{id}", false, r -> ok(hidden(findMasjid("id", r.groups[0]), "_terms")));
         s.route("p&p/{id}", false, r -> ok(hidden(findMasjid("id", r.groups[0]), "_privacy")));
@@ -77,7 +77,7 @@ class Api {
     // ---------------------------------------------------------------- users
 
     private JsonElement registerUser(Req r) {
-        String name = r.need("The name field is required.", "name", "full_name");
+        String name = r.need("The name field is required.", "name");
         String email = checkEmail(r);
         String password = r.need("The password field is required.", "password");
         if (password.length() < 6) {
@@ -103,12 +103,12 @@ class Api {
 
     private JsonElement registerSocial(Req r) {
         String email = checkEmail(r);
-        String socialId = r.need("The social id field is required.", "social_id", "socialId", "provider_id", "id");
+        String socialId = r.need("The social id field is required.", "social_id");
         JsonObject user = userByEmail(email, false);
         if (user == null) {
             user = newUser(r.need("The name field is required.", "name"), email, r.p("username"));
             user.addProperty("_social_id", socialId);
-            String photo = r.p("profile_image", "profile_picture", "photo_url", "image");
+            String photo = r.p("profile_picture");
             if (!photo.isEmpty()) {
                 JsonObject image = new JsonObject();
                 image.addProperty("id", user.get("id").getAsInt());
@@ -214,7 +214,7 @@ class Api {
 
     /** The masjid the request names (masjid_id), else the user's, else the masjidId header's; required: 404 if none. */
     private JsonObject masjidOf(Req r, boolean required) {
-        String id = r.p("masjid_id");
+        String id = r.p("masjid_id").replaceAll("^0$", "");
         if (id.isEmpty()) {
             id = r.user != null && r.user.has("masjid_id") ? r.user.get("masjid_id").getAsString() : r.headers.getFirst("masjidId");
         }
@@ -227,21 +227,17 @@ class Api {
         return null;
     }
 
-    /** The masjid with its imams and the app-version meta; a 403 once the masjid's subscription has expired. */
+    /** The masjid with its imams and the app-version meta; is_expired 1 once its subscription's expiry date has passed. */
     private JsonObject masjidDetail(JsonObject masjid) {
-        String expiry = masjid.get("_expiry_date").getAsString();
-        if (LocalDate.parse(expiry).isBefore(LocalDate.now())) {
-            throw new Fail(403, "The subscription of " + masjid.get("name").getAsString() + " expired on " + expiry + ". Please contact the masjid.");
-        }
         JsonObject detail = pub(masjid);
+        detail.addProperty("is_expired", LocalDate.parse(masjid.get("_expiry_date").getAsString()).isBefore(LocalDate.now()) ? 1 : 0);
         detail.add("meta", s.data.get("meta"));
         return detail;
     }
 
     private JsonElement nearby(Req r) {
-        String coordinates = r.p("coordinates", "latlng");
-        double lat = Geo.number(coordinates.isEmpty() ? r.need("lat is required.", "lat", "latitude") : coordinates.split(",")[0]);
-        double lng = Geo.number(coordinates.isEmpty() ? r.need("lng is required.", "lng", "long", "longitude") : coordinates.split(",")[1]);
+        double lat = Geo.number(r.need("The latitude is required.", "latitude", "lat"));
+        double lng = Geo.number(r.need("The longitude is required.", "longitude", "lng"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement m : s.list("masjids")) {
             JsonObject masjid = pub(m.getAsJsonObject());
@@ -374,7 +370,7 @@ class Api {
         if (type != 1 && type != 2) {
             throw new Fail(403, "Only the masjid's administrators can log in on a TV.");
         }
-        JsonPrimitive secret = new JsonPrimitive(r.need("The secret field is required.", "secret", "secret_key", "key"));
+        JsonPrimitive secret = new JsonPrimitive(r.need("The secret field is required.", "secret"));
         if (!s.list("tv_secrets").remove(secret)) {
             throw new Fail(404, "This TV code is unknown or was already used.");
         }

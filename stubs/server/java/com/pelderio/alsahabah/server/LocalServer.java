@@ -93,8 +93,21 @@ public class LocalServer {
     private final HttpServer http;
     private final ExecutorService executor;
 
+    /**
+     * The port of the last server started in this JVM: a new server takes it again when it is free, so a
+     * client built against an earlier (stopped) server still reaches the current one.
+     */
+    private static int lastPort;
+
     private LocalServer(String dataFile) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer bound;
+        try {
+            bound = HttpServer.create(new InetSocketAddress("127.0.0.1", lastPort), 0);
+        } catch (IOException e) {
+            bound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
+        http = bound;
+        lastPort = http.getAddress().getPort();
         // "${server}" in the data file is this server's own address: image and file urls point here
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)
                 .replace("${server}", "http://127.0.0.1:" + http.getAddress().getPort())).getAsJsonObject();

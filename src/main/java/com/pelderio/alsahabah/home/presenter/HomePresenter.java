@@ -87,6 +87,7 @@ public class HomePresenter implements Presenter {
     private List<Datum> notifications = new ArrayList<>();
     private ProgressBar paginationProgressBar;
     private FridayPrayerTimingsSuccess friday;
+    private int nextKhutbaNumber;
     private String origin;
     private String destination;
 
@@ -446,13 +447,14 @@ public class HomePresenter implements Presenter {
      ********************************************/
 
     /**
-     * Today at the given "HH:mm:ss" time, or null when there is no time.
+     * The day of now (milliseconds) at the given "HH:mm:ss" time, or null when there is no time.
      */
-    private static Calendar todayAt(String time) {
+    private static Calendar todayAt(long now, String time) {
         if (UIUtility.isEmptyOrNull(time)) {
             return null;
         }
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now);
         calendar.set(Calendar.HOUR_OF_DAY, DateUtil.getHourFromServerTime(time));
         calendar.set(Calendar.MINUTE, DateUtil.getMinsFromServerTime(time));
         calendar.set(Calendar.SECOND, 0);
@@ -464,7 +466,8 @@ public class HomePresenter implements Presenter {
     public void setTintOnPrayerTiming(PrayerTimingsSuccess today, ImageView fajrImageView, ImageView duhrImageView, ImageView asrImageView, ImageView maghribImageView, ImageView ishaImageView,
                                       TextView fajrTitleTextView, TextView duhrTitleTextView, TextView fajrTextView, TextView duhrTextView, TextView asrTitleTextView, TextView asrTextView,
                                       TextView maghribTitleTextView, TextView maghribTextView, TextView ishaTitleTextView, TextView ishaTextView) {
-        if (today == null || todayAt(today.getFajrI()) == null) {
+        long now = System.currentTimeMillis();
+        if (today == null || todayAt(now, today.getFajrI()) == null) {
             homeView.clearAllTints();
             return;
         }
@@ -473,38 +476,31 @@ public class HomePresenter implements Presenter {
         TextView[] titles = {fajrTitleTextView, duhrTitleTextView, asrTitleTextView, maghribTitleTextView, ishaTitleTextView};
         TextView[] texts = {fajrTextView, duhrTextView, asrTextView, maghribTextView, ishaTextView};
         int[] names = {R.string.fajr, R.string.duhr, R.string.asr, R.string.maghrib, R.string.isha};
-        Calendar now = Calendar.getInstance();
         int next = 0;
         Calendar nextTime = null;
         for (int i = 0; i < times.length && nextTime == null; i++) {
-            Calendar at = todayAt(times[i]);
-            if (at != null && at.after(now)) {
+            Calendar at = todayAt(now, times[i]);
+            if (at != null && at.getTimeInMillis() > now) {
                 next = i;
                 nextTime = at;
             }
         }
         if (nextTime == null) {
             // Every iqamah of today has passed: the next one is tomorrow's Fajr, at today's time
-            nextTime = todayAt(times[0]);
+            nextTime = todayAt(now, times[0]);
             nextTime.add(Calendar.DAY_OF_MONTH, 1);
         }
         homeView.setYellowIshTint(images[next], titles[next], texts[next]);
-        long minutesLeft = (nextTime.getTimeInMillis() - now.getTimeInMillis()) / MINUTE;
+        long minutesLeft = (nextTime.getTimeInMillis() - now) / MINUTE;
         Calendar khutba = nextKhutba(now);
-        if (next == 1 && khutba != null && now.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && isSameDay(khutba, now)) {
+        if (next == 1 && khutba != null && khutba.get(Calendar.DAY_OF_YEAR) == nextTime.get(Calendar.DAY_OF_YEAR)) {
             // On Friday the khutba takes the place of the Duhr iqamah
-            long secondsLeft = (khutba.getTimeInMillis() - now.getTimeInMillis()) / 1000;
+            long secondsLeft = (khutba.getTimeInMillis() - now) / 1000;
             homeView.setRemainingKhutbaTimingsViewOnOtherCards(nextKhutbaNumber, secondsLeft / 3600, secondsLeft / 60 % 60, secondsLeft % 60,
                     getContext().getString(R.string.hour_short), getContext().getString(R.string.minute_short), getContext().getString(R.string.second_short));
         } else {
             homeView.setIqamahTimingsView(names[next], minutesLeft / 60, minutesLeft % 60, getContext().getString(R.string.hour_short), getContext().getString(R.string.minute_short));
         }
-    }
-
-    private int nextKhutbaNumber;
-
-    private static boolean isSameDay(Calendar first, Calendar second) {
-        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
     }
 
     private String[] getKhutbaTimes() {
@@ -525,14 +521,14 @@ public class HomePresenter implements Presenter {
      * The next khutba of this Friday (today when it is Friday), numbered from 1 in
      * nextKhutbaNumber, or null when none is left.
      */
-    private Calendar nextKhutba(Calendar now) {
+    private Calendar nextKhutba(long now) {
         String[] times = getKhutbaTimes();
         for (int i = 0; i < times.length; i++) {
-            Calendar at = todayAt(times[i]);
+            Calendar at = todayAt(now, times[i]);
             while (at.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                 at.add(Calendar.DAY_OF_MONTH, 1);
             }
-            if (at.after(now)) {
+            if (at.getTimeInMillis() > now) {
                 nextKhutbaNumber = i + 1;
                 return at;
             }
@@ -554,7 +550,7 @@ public class HomePresenter implements Presenter {
         } else {
             homeView.setKhutbaThree(friday);
         }
-        Calendar now = Calendar.getInstance();
+        long now = System.currentTimeMillis();
         Calendar khutba = nextKhutba(now);
         if (khutba == null) {
             homeView.clearAllPreviousKhutbatTint();
@@ -565,7 +561,7 @@ public class HomePresenter implements Presenter {
                 : new int[][]{{R.id.khutba_one_title_TextView, R.id.khutba_one_desc_TextView}, {R.id.khutba_two_title_TextView, R.id.khutba_two_desc_TextView},
                 {R.id.khutba_three_title_TextView, R.id.khutba_three_desc_TextView}};
         homeView.setTintOnKhutba(rows[nextKhutbaNumber - 1][0], rows[nextKhutbaNumber - 1][1]);
-        long secondsLeft = (khutba.getTimeInMillis() - now.getTimeInMillis()) / 1000;
+        long secondsLeft = (khutba.getTimeInMillis() - now) / 1000;
         homeView.setRemainingKhutbaTimingsView(nextKhutbaNumber, secondsLeft / 3600, secondsLeft / 60 % 60, secondsLeft % 60,
                 getContext().getString(R.string.hour_short), getContext().getString(R.string.minute_short), getContext().getString(R.string.second_short));
     }

@@ -95,10 +95,6 @@ public class MasjidDto {
     @Expose
     private String accentColor;
 
-    @SerializedName("hijri_diff")
-    @Expose
-    private Integer hijriDiff;
-
     @SerializedName("api_key")
     @Expose
     private String apiKey;
@@ -289,14 +285,6 @@ public class MasjidDto {
 
     public void setAccentColor(String accentColor) {
         this.accentColor = accentColor;
-    }
-
-    public Integer getHijriDiff() {
-        return hijriDiff;
-    }
-
-    public void setHijriDiff(Integer hijriDiff) {
-        this.hijriDiff = hijriDiff;
     }
 
     public String getApiKey() {

@@ -19,10 +19,6 @@ public class Success implements Serializable {
     @Expose
     private String address;
 
-    @SerializedName("distance")
-    @Expose
-    private Double distance;
-
     @SerializedName("status")
     @Expose
     private Integer status;
@@ -57,14 +53,6 @@ public class Success implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public Double getDistance() {
-        return distance;
-    }
-
-    public void setDistance(Double distance) {
-        this.distance = distance;
     }
 
     public Integer getStatus() {
