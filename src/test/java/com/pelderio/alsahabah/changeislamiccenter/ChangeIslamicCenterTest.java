@@ -149,7 +149,7 @@ public class ChangeIslamicCenterTest {
         new IcaPreferences().setColorAccent("#FFB300");
         ActivityController<ChangeIslamicCenterActivity> themed = Robolectric.buildActivity(ChangeIslamicCenterActivity.class).setup();
         android.view.View root = themed.get().findViewById(R.id.root_RelativeLayout);
-        assertTrue(root.getBackground() instanceof GradientDrawable);
+        assertTrue(String.valueOf(root.getBackground()) + " primary " + new IcaPreferences().getColorPrimary(), root.getBackground() instanceof GradientDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Drawable animated = root.getBackground();
         assertTrue(animated != null && !(animated instanceof GradientDrawable));

@@ -68,6 +68,15 @@ public class DrawerScreensTest {
         list.performItemClick(null, position, position);
     }
 
+    /** The next screen of this app that the activity started, skipping system intents. */
+    private static String nextScreen(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     @Test
     public void drawerRowsAndNotificationsOpenTheScreens() {
         HomeActivity home = start(HomeActivity.class);
@@ -77,16 +86,12 @@ public class DrawerScreensTest {
                 VolunteerSignUpActivity.class, MembershipActivity.class, MagazinesActivity.class, EditProfileActivity.class};
         for (int i = 0; i < rows.length; i++) {
             home.findViewById(rows[i]).performClick();
-            Intent next;
-            do {
-                next = shadowOf(home).getNextStartedActivity();
-            } while (next != null && next.getComponent() == null);
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextScreen(home));
         }
         for (String[] route : new String[][]{{"4", EventsActivity.class.getName()}, {"1", PromotionsActivity.class.getName()}}) {
             Intent intent = new Intent().putExtra("isFromNotification", true).putExtra("notificationType", route[0]);
             HomeActivity routed = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-            assertEquals(route[1], shadowOf(routed).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(route[1], nextScreen(routed));
         }
     }
 

@@ -65,9 +65,19 @@ public class HomeActivityTest {
 
     private UserDao user;
 
+    /** The database outlives a test: each starts from a user of the masjid (by id) and nothing stored. */
+    private void signIn(int masjidId) throws Exception {
+        DBHelper db = DBHelper.getInstance();
+        db.deleteMasjid();
+        db.deleteMasjidImams();
+        db.deleteNotificationsData();
+        db.deleteSliderImagesData();
+        user = TestSupport.signedInUser(masjidId);
+    }
+
     /** Signs in a user of the masjid (by id), with the update dialog put off, and opens home. */
     private ActivityController<HomeActivity> open(int masjidId) throws Exception {
-        user = TestSupport.signedInUser(masjidId);
+        signIn(masjidId);
         IcaPreferences preferences = new IcaPreferences();
         preferences.setUpdateBuildNumber(2);
         preferences.setBuildNumberLater(false);
@@ -80,9 +90,14 @@ public class HomeActivityTest {
         return activity;
     }
 
+    /** The screen started last, past the permission request. */
     private static String nextActivity(HomeActivity activity) {
         assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent.getComponent().getClassName();
     }
 
     @Test
@@ -96,7 +111,7 @@ public class HomeActivityTest {
 
     @Test
     public void masjidDetailIsStoredAndUpdateOfferedUntilLater() throws Exception {
-        user = TestSupport.signedInUser(1);
+        signIn(1);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         withMasjidName(controller);
         assertEquals("Al-Sahabah Islamic Center", new MasjidModelImpl().getMasjidInfo().getSuccess().getName());
@@ -145,6 +160,8 @@ public class HomeActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(Uri.parse("https://alsahabah.example/donate"), shadowOf(activity).getNextStartedActivity().getData());
 
+        // pull to refresh starts again from page 1 of the server
+        DBHelper.getInstance().deleteNotificationsData();
         activity.onRefresh();
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
@@ -211,7 +228,7 @@ public class HomeActivityTest {
         Intent opened = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals("Family night", shadowOf(manager).getAllNotifications().get(0).extras.getString("android.title"));
         HomeActivity fromPush = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        assertEquals(EventsActivity.class.getName(), shadowOf(fromPush).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EventsActivity.class.getName(), nextActivity(fromPush));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -44,7 +45,7 @@ class Api {
             return ok("Successfully logged out.");
         });
         s.route("user/profile", true, this::profile);
-        s.route("masjid", true, r -> ok(masjidDetail(masjidOf(r, true))));
+        s.route("masjid", true, r -> ok(masjidDetail(masjidOf(r, true), r)));
         s.route("masjid/get-by-coordinates", false, this::nearby);
         s.route("user/set-masjid/code/{code}", true, r -> setMasjid(r, findMasjid("masjid_code", r.groups[0])));
         s.route("user/set-masjid/id/{id}", true, r -> setMasjid(r, findMasjid("id", r.groups[0])));
@@ -178,14 +179,9 @@ class Api {
 
     /** Issues a new token for the user: {"success": {"token", "data"}}. */
     private JsonElement session(JsonObject user) {
-        byte[] bytes = new byte[20];
-        random.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte b : bytes) {
-            token.append(String.format("%02x", b));
-        }
-        s.tokens.put(token.toString(), user.get("id").getAsInt());
-        return ok(userBody(user, token.toString()));
+        String token = new BigInteger(160, random).toString(16);
+        s.tokens.put(token, user.get("id").getAsInt());
+        return ok(userBody(user, token));
     }
 
     private JsonObject userBody(JsonObject user, String token) {
@@ -227,11 +223,15 @@ class Api {
         return null;
     }
 
-    /** The masjid with its imams and the app-version meta; is_expired 1 once its subscription's expiry date has passed. */
-    private JsonObject masjidDetail(JsonObject masjid) {
+    /**
+     * The masjid with its imams and the app-version meta of the platform the request names (platform header);
+     * is_expired 1 once the masjid's subscription expiry date has passed.
+     */
+    private JsonObject masjidDetail(JsonObject masjid, Req r) {
         JsonObject detail = pub(masjid);
         detail.addProperty("is_expired", LocalDate.parse(masjid.get("_expiry_date").getAsString()).isBefore(LocalDate.now()) ? 1 : 0);
-        detail.add("meta", s.data.get("meta"));
+        String platform = r.headers.getFirst("platform");
+        detail.add("meta", platform == null ? null : s.data.getAsJsonObject("meta").get(platform.toLowerCase(Locale.ROOT)));
         return detail;
     }
 
@@ -434,10 +434,10 @@ class Api {
         return ok(prayerRow(masjidOf(r, true), date.isEmpty() ? LocalDate.now() : LocalDate.parse(date.substring(0, 10))));
     }
 
-    /** The khutbas of this Friday (today when it is Friday, else the next one). */
+    /** The khutbas of this Friday (today when it is Friday, else the next one); no success without Friday data. */
     private JsonElement jumma(Req r) {
         JsonObject masjid = masjidOf(r, true);
-        JsonObject friday = new JsonObject();
+        JsonObject friday = null;
         if (masjid.has("_friday")) {
             friday = masjid.getAsJsonObject("_friday").deepCopy();
             LocalDate day = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY));

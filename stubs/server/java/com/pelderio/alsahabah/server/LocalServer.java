@@ -109,7 +109,12 @@ public class LocalServer {
         http = bound;
         lastPort = http.getAddress().getPort();
         // "${server}" in the data file is this server's own address: image and file urls point here
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)
+        // a relative path that isn't found from here (the watch build runs in wear/) is tried from the parent folder
+        java.nio.file.Path file = Paths.get(dataFile);
+        if (!Files.exists(file) && !file.isAbsolute()) {
+            file = Paths.get("..").resolve(file);
+        }
+        data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
                 .replace("${server}", "http://127.0.0.1:" + http.getAddress().getPort())).getAsJsonObject();
         new Api(this).register();
         executor = Executors.newCachedThreadPool(r -> {

@@ -140,15 +140,14 @@ public class HomePresenter implements Presenter {
     @Override
     public void getMasjidDetailById() {
         MasjidDto stored = getStoredMasjid();
-        int masjidId = 0;
         if (stored != null) {
             showMasjid(stored);
+        }
+        // The user's choice decides; the stored masjid stands in when the user has none yet
+        UserDao user = new LoginModelImpl().getUserInfo();
+        int masjidId = user != null && user.getSuccess().getData().getMasjidId() != null ? user.getSuccess().getData().getMasjidId() : 0;
+        if (masjidId == 0 && stored != null) {
             masjidId = stored.getId();
-        } else {
-            UserDao user = new LoginModelImpl().getUserInfo();
-            if (user != null && user.getSuccess().getData().getMasjidId() != null) {
-                masjidId = user.getSuccess().getData().getMasjidId();
-            }
         }
         if (UIUtility.isNetworkAvailable()) {
             homeApi.getMasjidDetailById(masjidId).enqueue(new MasjidDetailCallback(this));

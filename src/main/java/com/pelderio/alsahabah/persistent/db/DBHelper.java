@@ -1826,7 +1826,7 @@ public class DBHelper extends SQLiteOpenHelper
      */
     public LearnIslamDao getLearnIslamCollection(String columns[], final String selection, final String selectionArguments[])
     {
-        // Only rows with type_id 2 are returned, and they go in the quotes list. Rows with any
+        // Only rows with type_id 3 (QUOTE) are returned, and they go in the quotes list. Rows with any
         // other type_id are read and dropped, and duas and sunnahs are always empty lists.
         SQLiteDatabase db = getOptimizedWritableDatabase();
         Cursor cursor = db.query("tbl_learn_islam_collection", columns, selection, selectionArguments, null, null, null);
@@ -1867,7 +1867,7 @@ public class DBHelper extends SQLiteOpenHelper
             dua.setIsFavourite(cursor.getInt(22));
             dua.setAudio(audio);
             dua.setImage(image);
-            if (dua.getTypeId() == 2) {
+            if (dua.getTypeId() == 3) {
                 quotes.add(dua);
             }
         }

@@ -191,7 +191,7 @@ public class DBHelperTest {
         db.deleteLearnIslamCollection();
         LearnIslamDao quotes = new LearnIslamDao();
         quotes.setSuccess(of(com.pelderio.alsahabah.quotes.https.model.wrappers.Success.class,
-                "{'quote':[{'id':1,'type_id':2,'title':'Patience','arabic':'ar','translation':'tr','reference':'ref',"
+                "{'quote':[{'id':1,'type_id':3,'title':'Patience','arabic':'ar','translation':'tr','reference':'ref',"
                         + "'audio':{'url':'A'},'image':{'url':'I'},'order':3},{'id':2,'type_id':1,'title':'Not a quote'}]}"));
         db.insertLearnIslamColletion(quotes);
         List<Dua> stored = db.getLearnIslamCollection(null, null, null).getSuccess().getQuote();
