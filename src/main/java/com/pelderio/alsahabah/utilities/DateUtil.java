@@ -51,6 +51,8 @@ public class DateUtil {
      */
     public static IslamicDate getCurrentIslamicDate(Context context, int hijriDiff) {
         Calendar calendar = Calendar.getInstance();
+        // now as System.currentTimeMillis() gives it, which a test's clock can set
+        calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.add(Calendar.DAY_OF_MONTH, hijriDiff);
         int[] hijri = toHijri(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         String[] months = context.getResources().getStringArray(R.array.islamic_months);

@@ -182,10 +182,11 @@ public class LoginActivityTest {
 
     @Test
     public void loginWithMasjidStoresThemeAndTopicThenOpensHome() throws Exception {
-        register("Admin", "admin@alsahabah.example"); // a staff email of masjid 1; may already exist
+        String email = "staff" + System.nanoTime() + "@alsahabah.example"; // staff domain of masjid 1
+        assertNotNull(register("Staff", email));
         start();
         openEmailForm(true);
-        type(R.id.sign_in_email_EditText, "admin@alsahabah.example");
+        type(R.id.sign_in_email_EditText, email);
         type(R.id.sign_in_password_EditText, PASSWORD);
         click(R.id.sign_in_button);
         assertStarted(HomeActivity.class, nextActivity());

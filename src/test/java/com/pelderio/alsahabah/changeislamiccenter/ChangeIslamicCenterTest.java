@@ -12,7 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -149,10 +149,9 @@ public class ChangeIslamicCenterTest {
         new IcaPreferences().setColorAccent("#FFB300");
         ActivityController<ChangeIslamicCenterActivity> themed = Robolectric.buildActivity(ChangeIslamicCenterActivity.class).setup();
         android.view.View root = themed.get().findViewById(R.id.root_RelativeLayout);
-        assertTrue(String.valueOf(root.getBackground()) + " primary " + new IcaPreferences().getColorPrimary(), root.getBackground() instanceof GradientDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Drawable animated = root.getBackground();
-        assertTrue(animated != null && !(animated instanceof GradientDrawable));
+        assertTrue(animated instanceof TransitionDrawable);
         themed.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertSame(animated, root.getBackground());

@@ -226,7 +226,7 @@ public class HomeActivityTest {
 
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent opened = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals("Family night", shadowOf(manager).getAllNotifications().get(0).extras.getString("android.title"));
+        assertEquals("Family night", shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence("android.title").toString());
         HomeActivity fromPush = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
         assertEquals(EventsActivity.class.getName(), nextActivity(fromPush));
     }

@@ -2,6 +2,7 @@ package com.pelderio.alsahabah.server;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
+import com.pelderio.alsahabah.TestSupport;
 import com.pelderio.alsahabah.auth.http.api.LoginApi;
 import com.pelderio.alsahabah.auth.http.model.wrappers.login.LoginWrapper;
 import com.pelderio.alsahabah.changeislamiccenter.http.api.MasjidApi;
@@ -21,7 +22,6 @@ import com.pelderio.alsahabah.services.prayertimings.http.api.PrayerTimingsAPI;
 import com.pelderio.alsahabah.services.prayertimings.http.model.wrappers.month.PrayerTimingsSuccess;
 import com.pelderio.alsahabah.utilities.NetworkUtility;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +41,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ServerEndpointsTest {
 
-    private LocalServer server;
-
+    /** The tests' shared LocalServer (TestSupport): the app's ICAClient keeps the address it was built with. */
     @Before
     public void setUp() {
-        server = LocalServer.start(System.getProperty("serverData", "stubs/server/data.json"));
-        System.setProperty("ica.base.url", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        TestSupport.server();
     }
 
     private static <T> T api(String token, Class<T> type) {
@@ -63,23 +56,24 @@ public class ServerEndpointsTest {
     }
 
     private static String register(String email) throws Exception {
-        return api("", LoginApi.class).registerUser("Amina", email, "secret1").execute().body().getSuccess().getToken();
+        return TestSupport.register("Amina", email, "secret1").getSuccess().getToken();
     }
 
     @Test
     public void authRegistersLogsInResetsAndLogsOut() throws Exception {
         LoginApi login = api("", LoginApi.class);
-        LoginWrapper registered = login.registerUser("Amina", "amina@example.org", "secret1").execute().body();
-        assertEquals("amina@example.org", registered.getSuccess().getData().getEmail());
+        String email = TestSupport.newEmail();
+        LoginWrapper registered = login.registerUser("Amina", email, "secret1").execute().body();
+        assertEquals(email, registered.getSuccess().getData().getEmail());
         assertEquals(null, registered.getSuccess().getData().getMasjidId());
-        assertEquals("The email has already been taken.", error(login.registerUser("A", "amina@example.org", "secret1").execute()));
-        Response<LoginWrapper> wrong = login.loginUser("amina@example.org", "wrong12").execute();
+        assertEquals("The email has already been taken.", error(login.registerUser("A", email, "secret1").execute()));
+        Response<LoginWrapper> wrong = login.loginUser(email, "wrong12").execute();
         assertEquals(401, wrong.code());
         assertEquals("These credentials do not match our records.", error(wrong));
-        String token = login.loginUser("amina@example.org", "secret1").execute().body().getSuccess().getToken();
-        assertTrue(login.requestResetPassword("amina@example.org").execute().body().get("success").getAsString().contains("amina@example.org"));
+        String token = login.loginUser(email, "secret1").execute().body().getSuccess().getToken();
+        assertTrue(login.requestResetPassword(email).execute().body().get("success").getAsString().contains(email));
         assertEquals(404, login.requestResetPassword("nobody@example.org").execute().code());
-        LoginWrapper social = login.socialMediaLogin("Omar", "omar@example.org", "omar@example.org", "g-42", "http://x/p.png").execute().body();
+        LoginWrapper social = login.socialMediaLogin("Omar", "o" + email, "o" + email, "g-42", "http://x/p.png").execute().body();
         assertEquals("http://x/p.png", social.getSuccess().getData().getProfileImage().getUrl());
 
         assertTrue(api(token, HomeApi.class).logout().execute().isSuccessful());
@@ -88,7 +82,7 @@ public class ServerEndpointsTest {
 
     @Test
     public void masjidsByDistanceAndChoiceByCodeOrId() throws Exception {
-        String token = register("m@example.org");
+        String token = register(TestSupport.newEmail());
         MasjidApi masjids = api(token, MasjidApi.class);
         List<Success> near = masjids.getMasjidsByCoordinates(43.589, -79.6441).execute().body().getSuccess();
         assertEquals(2, (int) near.get(0).getId());
@@ -110,7 +104,7 @@ public class ServerEndpointsTest {
 
     @Test
     public void homeNotificationsPagedAndDirectionsComputed() throws Exception {
-        String token = register("h@example.org");
+        String token = register(TestSupport.newEmail());
         api(token, MasjidApi.class).setMasjidById(1).execute();
         HomeApi home = api(token, HomeApi.class);
         assertEquals(2, home.getSliderImages().execute().body().getSuccess().size());
@@ -133,7 +127,7 @@ public class ServerEndpointsTest {
 
     @Test
     public void prayerMonthFridayRamadanAndQuotes() throws Exception {
-        String token = register("p@example.org");
+        String token = register(TestSupport.newEmail());
         api(token, MasjidApi.class).setMasjidById(1).execute();
         List<PrayerTimingsSuccess> march = api(token, PrayerTimingsAPI.class).requestPrayerTimingsMonth("03").execute().body().getSuccess();
         assertEquals(31, march.size());
@@ -150,22 +144,23 @@ public class ServerEndpointsTest {
 
     @Test
     public void drawerAndSettingsForms() throws Exception {
-        String token = register("d@example.org");
+        String token = register(TestSupport.newEmail());
         api(token, MasjidApi.class).setMasjidById(1).execute();
         SettingsApi settings = api(token, SettingsApi.class);
         assertTrue(settings.getTermsConditions(1).execute().body().getSuccess().startsWith("Terms of use"));
         assertTrue(settings.getPrivacyPolicy(1).execute().body().getSuccess().startsWith("Privacy policy"));
         assertEquals(422, settings.sendFeedback("").execute().code());
         assertTrue(settings.sendFeedback("Jazakallah").execute().body().getSuccess().contains("Jazakallah"));
-        assertEquals(403, settings.requestLoginTV("TV-7Q4K-1").execute().code());
-        String admin = register("admin@alsahabah.example");
+        assertEquals(403, settings.requestLoginTV("TV-3M8P-2").execute().code());
+        String admin = register("tv." + System.nanoTime() + "@alsahabah.example");
         assertEquals("This TV code is unknown or was already used.", error(api(admin, SettingsApi.class).requestLoginTV("TV-0000").execute()));
-        assertTrue(api(admin, SettingsApi.class).requestLoginTV("TV-7Q4K-1").execute().isSuccessful());
-        assertFalse(api(admin, SettingsApi.class).requestLoginTV("TV-7Q4K-1").execute().isSuccessful());
+        assertTrue(api(admin, SettingsApi.class).requestLoginTV("TV-3M8P-2").execute().isSuccessful());
+        assertFalse(api(admin, SettingsApi.class).requestLoginTV("TV-3M8P-2").execute().isSuccessful());
 
         NewsletterApi newsletter = api(token, NewsletterApi.class);
-        assertTrue(newsletter.subscribe("n@example.org").execute().isSuccessful());
-        assertEquals(422, newsletter.subscribe("n@example.org").execute().code());
+        String news = TestSupport.newEmail();
+        assertTrue(newsletter.subscribe(news).execute().isSuccessful());
+        assertEquals(422, newsletter.subscribe(news).execute().code());
         MembershipApi membership = api(token, MembershipApi.class);
         assertEquals("Family", membership.getMemberTypes().execute().body().getSuccess().get(1).getName());
         assertTrue(membership.becomeMember(182).execute().body().getSuccess().contains("Family"));

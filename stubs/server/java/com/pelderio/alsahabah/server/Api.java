@@ -151,7 +151,7 @@ class Api {
         user.addProperty("email", email);
         int type = 3;
         for (JsonElement staff : s.list("staff")) {
-            if (staff.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) {
+            if (email.endsWith("@" + staff.getAsJsonObject().get("domain").getAsString())) {
                 type = staff.getAsJsonObject().get("user_type").getAsInt();
                 user.addProperty("masjid_id", staff.getAsJsonObject().get("masjid_id").getAsInt());
             }
