@@ -67,6 +67,7 @@ public class PrayerTimingsTest {
 
     @Before
     public void setUp() {
+        TestSupport.server();
         DBHelper.getInstance().deleteMasjid();
         DBHelper.getInstance().deletePrayerTimingsData();
         DBHelper.getInstance().deleteFridayPrayerTimingsData();
