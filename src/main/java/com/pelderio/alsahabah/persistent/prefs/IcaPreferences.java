@@ -199,8 +199,4 @@ public class IcaPreferences {
     public void setPrivacyPolicy(String privacyPolicy) {
         putString("privacy_policy", privacyPolicy);
     }
-
-    public String getTokenFromPref() {
-        return sharedPreferences.getString("wear_token", null);
-    }
 }
