@@ -37,7 +37,7 @@ public class LoginManager {
                 profile.putString("name", data.getStringExtra(EXTRA_NAME));
                 profile.putString("email", data.getStringExtra(EXTRA_EMAIL));
                 profile.putString("picture", data.getStringExtra(EXTRA_PICTURE_URL));
-                callback.onSuccess(new LoginResult(new AccessToken(data.getStringExtra(EXTRA_ACCESS_TOKEN), data.getStringExtra(EXTRA_USER_ID), profile)));
+                callback.onSuccess(new LoginResult(new AccessToken(data.getStringExtra(EXTRA_USER_ID), profile)));
             } else {
                 callback.onCancel();
             }

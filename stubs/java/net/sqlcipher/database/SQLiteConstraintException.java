@@ -2,5 +2,4 @@
 package net.sqlcipher.database;
 
 public class SQLiteConstraintException extends RuntimeException {
-    public SQLiteConstraintException(String message) { super(message); }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Firebase Auth's AuthCredential: a provider's ID token (and access token) to sign in with.
+// Stand-in for Firebase Auth's AuthCredential: a provider's ID token to sign in with.
 package com.google.firebase.auth;
 
 public class AuthCredential {
-    final String provider, idToken, accessToken;
+    final String idToken;
 
-    AuthCredential(String provider, String idToken, String accessToken) {
-        this.provider = provider;
+    AuthCredential(String idToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

@@ -26,7 +26,7 @@ public class FirebaseAuth {
             JSONObject claims = new JSONObject(new String(Base64.decode(credential.idToken, Base64.URL_SAFE), StandardCharsets.UTF_8));
             currentUser = new FirebaseUser(claims.getString("sub"), claims.optString("name", null),
                     claims.optString("email", null), claims.optString("picture", null));
-            return Tasks.forResult(new AuthResult(currentUser));
+            return Tasks.forResult(new AuthResult());
         } catch (JSONException | IllegalArgumentException e) {
             return Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed", e));
         }

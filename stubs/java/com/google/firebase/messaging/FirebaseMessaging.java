@@ -20,12 +20,7 @@ public class FirebaseMessaging {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        synchronized (topics) { topics.remove(topic); }
-        return Tasks.forResult(null);
-    }
-
-    /** The topics subscribed to and not unsubscribed from, in subscription order. */
+    /** The topics subscribed to, in subscription order. */
     public static Set<String> getSubscribedTopics() {
         synchronized (topics) { return new LinkedHashSet<>(topics); }
     }

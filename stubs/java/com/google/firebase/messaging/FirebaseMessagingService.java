@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseMessagingService: a service whose subclasses handle messages and new tokens (a test delivers them).
+// Stand-in for Firebase's FirebaseMessagingService: a service whose subclasses handle messages (a test delivers them).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,8 +7,6 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {}
-
-    public void onNewToken(String token) {}
 
     @Override
     public IBinder onBind(Intent intent) { return null; }

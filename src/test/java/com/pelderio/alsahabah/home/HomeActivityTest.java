@@ -92,12 +92,17 @@ public class HomeActivityTest {
 
     /** The screen started last, past the permission request. */
     private static String nextActivity(HomeActivity activity) {
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent.getComponent().getClassName();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> {
+            for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+                if (intent.getComponent() != null) {
+                    next[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return next[0].getComponent().getClassName();
     }
 
     @Test

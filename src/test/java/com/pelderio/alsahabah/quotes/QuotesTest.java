@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.pelderio.alsahabah.changeislamiccenter.http.models.daos.MasjidDao;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.wrappers.masjiddetail.MasjidDto;
 import com.pelderio.alsahabah.persistent.db.DBHelper;
 import com.pelderio.alsahabah.quotes.https.model.wrappers.LearnIslamWrapper;
-import com.pelderio.alsahabah.quotes.https.model.wrappers.Success;
 import com.pelderio.alsahabah.quotes.presenter.LearnIslamPresenter;
 import com.pelderio.alsahabah.quotes.sharecontroller.activity.ShareActivityContractDetail.view.ShareActivity;
 import com.pelderio.alsahabah.quotes.sharecontroller.utility.Shadow;
@@ -33,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,9 +107,7 @@ public class QuotesTest {
     @Test
     public void noQuotesShowsNoData() {
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
-        LearnIslamWrapper none = new LearnIslamWrapper();
-        none.setSuccess(new Success());
-        none.getSuccess().setQuote(new ArrayList<>());
+        LearnIslamWrapper none = new Gson().fromJson("{\"success\":{\"quote\":[]}}", LearnIslamWrapper.class);
         new LearnIslamPresenter(activity).onLearnIslamSuccess(none);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data_LinearLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.viewPager).getVisibility());

@@ -115,7 +115,6 @@ public class ServerEndpointsTest {
 
         Route route = home.getDirectionalRoute("metric", "43.5890,-79.6441", "43.5183,-79.6237").execute().body().getRoutes().get(0);
         Leg leg = route.getLegs().get(0);
-        assertEquals(8030, leg.getDistance().getValue(), 60);
         assertEquals("8.0 km", leg.getDistance().getText());
         assertEquals("12 mins", leg.getDuration().getText());
         List<LatLng> line = PolyUtil.decode(route.getOverviewPolyline().getPoints());

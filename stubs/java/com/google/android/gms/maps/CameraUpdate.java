@@ -1,4 +1,4 @@
-// Stand-in for Play services' CameraUpdate: where a camera move goes (a point and zoom, or bounds and padding).
+// Stand-in for Play services' CameraUpdate: where a camera move goes (a point and zoom, or bounds).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -8,13 +8,11 @@ public final class CameraUpdate {
     private final LatLng target;
     private final float zoom;
     private final LatLngBounds bounds;
-    private final int padding;
 
-    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int padding) {
+    CameraUpdate(LatLng target, float zoom, LatLngBounds bounds) {
         this.target = target;
         this.zoom = zoom;
         this.bounds = bounds;
-        this.padding = padding;
     }
 
     /** The point the camera centres on: the given point, or the middle of the bounds. */
@@ -24,6 +22,4 @@ public final class CameraUpdate {
     public float getZoom() { return zoom; }
 
     public LatLngBounds getBounds() { return bounds; }
-
-    public int getPadding() { return padding; }
 }

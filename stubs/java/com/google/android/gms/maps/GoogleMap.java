@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleMap: records markers, polylines, camera moves, style and the my-location flag (no rendering).
+// Stand-in for Play services' GoogleMap: records markers, polylines and camera moves (no rendering).
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -20,8 +20,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<CameraUpdate> cameraUpdates = new ArrayList<>();
-    private String mapStyle;
-    private boolean myLocationEnabled;
     private OnMapLoadedCallback onMapLoadedCallback;
 
     GoogleMap() {}
@@ -44,18 +42,17 @@ public final class GoogleMap {
 
     public void animateCamera(CameraUpdate update) { cameraUpdates.add(update); }
 
-    /** False, keeping the old style, when the style is not a JSON array. */
+    /** False when the style is not a JSON array. */
     public boolean setMapStyle(MapStyleOptions style) {
         try {
             if (style != null) new JSONArray(style.getJson());
-            mapStyle = style == null ? null : style.getJson();
             return true;
         } catch (JSONException e) {
             return false;
         }
     }
 
-    public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
+    public void setMyLocationEnabled(boolean enabled) {}
 
     /** Nothing is rendered, so the map counts as loaded: the callback runs once, on the main thread. */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
@@ -68,13 +65,9 @@ public final class GoogleMap {
         });
     }
 
-    public boolean isMyLocationEnabled() { return myLocationEnabled; }
-
     public List<Marker> getMarkers() { return new ArrayList<>(markers); }
 
     public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
 
     public List<CameraUpdate> getCameraUpdates() { return new ArrayList<>(cameraUpdates); }
-
-    public String getMapStyle() { return mapStyle; }
 }

@@ -14,8 +14,6 @@ public class Task<TResult> {
         this.exception = exception;
     }
 
-    public boolean isComplete() { return true; }
-
     public boolean isSuccessful() { return exception == null; }
 
     public Exception getException() { return exception; }

@@ -1,9 +1,8 @@
-// Stand-in for Play services' DataEvent: one changed (or deleted) data item.
+// Stand-in for Play services' DataEvent: one changed data item.
 package com.google.android.gms.wearable;
 
 public class DataEvent {
     public static final int TYPE_CHANGED = 1;
-    public static final int TYPE_DELETED = 2;
     private final int type;
     private final DataItem dataItem;
 

@@ -9,11 +9,6 @@ public class DataEventBuffer implements Iterable<DataEvent> {
 
     DataEventBuffer(List<DataEvent> events) { this.events = events; }
 
-    public int getCount() { return events.size(); }
-
     @Override
     public Iterator<DataEvent> iterator() { return events.iterator(); }
-
-    /** Nothing to free here. */
-    public void release() {}
 }

@@ -50,7 +50,6 @@ public class LocalServer {
 
     /** One request: path groups, merged query/form/JSON parameters, the headers and the signed-in user. */
     static class Req {
-        String method;
         String[] groups;
         Map<String, String> params = new HashMap<>();
         com.sun.net.httpserver.Headers headers;
@@ -207,7 +206,6 @@ public class LocalServer {
                 continue;
             }
             Req r = new Req();
-            r.method = ex.getRequestMethod();
             r.headers = ex.getRequestHeaders();
             r.groups = new String[m.groupCount()];
             for (int i = 0; i < r.groups.length; i++) {

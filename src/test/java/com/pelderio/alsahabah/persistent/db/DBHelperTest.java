@@ -151,8 +151,6 @@ public class DBHelperTest {
         assertEquals(Integer.valueOf(2), notes.get(0).getType());
         assertEquals("all", notes.get(0).getSendType());
         assertEquals(Integer.valueOf(12), notes.get(1).getId());
-        assertEquals(Integer.valueOf(5), notes.get(1).getTotal());
-        assertEquals(Integer.valueOf(2), notes.get(1).getPerPage());
 
         db.deletePrayerTimingsData();
         db.insertPrayerTimings(listOf(PrayerTimingsSuccess.class, "[{'id':1,'masjid_id':3,'date':'2024-03-01 00:00:00',"
@@ -199,7 +197,6 @@ public class DBHelperTest {
         assertEquals("Patience", stored.get(0).getTitle());
         assertEquals("A", stored.get(0).getAudio().getUrl());
         assertEquals(Integer.valueOf(3), stored.get(0).getOrder());
-        assertEquals(Integer.valueOf(0), stored.get(0).getIsFavourite());
         db.deleteAllFavourites();
         stored.get(0).setTypeId(3);
         db.insertFavourite(stored.get(0));
@@ -224,7 +221,6 @@ public class DBHelperTest {
         assertEquals("Iftar", event.getTitle());
         assertEquals(Integer.valueOf(50), event.getSeats());
         assertEquals("E", event.getImage().getUrl());
-        assertEquals(Integer.valueOf(2), event.getSubscribersCount());
 
         db.deletePromotions();
         db.insertAllPromotions(listOf(com.pelderio.alsahabah.promotions.https.models.wrappers.Success.class,

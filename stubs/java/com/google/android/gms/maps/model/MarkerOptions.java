@@ -1,20 +1,17 @@
-// Stand-in for Play services' MarkerOptions: position, title and icon of a marker to add.
+// Stand-in for Play services' MarkerOptions: position and title of a marker to add (the icon is not kept).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
 
     public MarkerOptions title(String title) { this.title = title; return this; }
 
-    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+    public MarkerOptions icon(BitmapDescriptor icon) { return this; }
 
     public LatLng getPosition() { return position; }
 
     public String getTitle() { return title; }
-
-    public BitmapDescriptor getIcon() { return icon; }
 }

@@ -10,8 +10,4 @@ public final class Polyline {
     public Polyline(PolylineOptions options) { this.options = options; }
 
     public List<LatLng> getPoints() { return new ArrayList<>(options.getPoints()); }
-
-    public float getWidth() { return options.getWidth(); }
-
-    public int getColor() { return options.getColor(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' PolylineOptions: points, width and colour of a line to add.
+// Stand-in for Play services' PolylineOptions: the points of a line to add (width and colour are not kept).
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,21 +6,15 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private float width = 10;
-    private int color = 0xff000000;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) this.points.add(point);
         return this;
     }
 
-    public PolylineOptions width(float width) { this.width = width; return this; }
+    public PolylineOptions width(float width) { return this; }
 
-    public PolylineOptions color(int color) { this.color = color; return this; }
+    public PolylineOptions color(int color) { return this; }
 
     public List<LatLng> getPoints() { return points; }
-
-    public float getWidth() { return width; }
-
-    public int getColor() { return color; }
 }

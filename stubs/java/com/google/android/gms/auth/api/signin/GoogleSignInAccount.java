@@ -1,7 +1,6 @@
 // Stand-in for Play services' GoogleSignInAccount: the account a sign-in result carried, with an ID token holding its claims.
 package com.google.android.gms.auth.api.signin;
 
-import android.net.Uri;
 import android.util.Base64;
 
 import org.json.JSONException;
@@ -18,14 +17,6 @@ public class GoogleSignInAccount {
         this.displayName = displayName;
         this.photoUrl = photoUrl;
     }
-
-    public String getId() { return id; }
-
-    public String getEmail() { return email; }
-
-    public String getDisplayName() { return displayName; }
-
-    public Uri getPhotoUrl() { return photoUrl == null ? null : Uri.parse(photoUrl); }
 
     /** Base64 (URL-safe) JSON of the claims sub, email, name and picture, which the Firebase Auth stand-in reads back. */
     public String getIdToken() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play services' PlacePicker: no picker screen; the place is the one the result intent carries.
- * Result intent extras: "lat" (double), "lng" (double), "name" (String), "address" (String).
+ * Result intent extras: "lat" (double), "lng" (double).
  */
 package com.google.android.gms.location.places.ui;
 
@@ -14,13 +14,12 @@ import com.google.android.gms.location.places.Place;
 import com.google.android.gms.maps.model.LatLng;
 
 public class PlacePicker {
-    public static final String EXTRA_LAT = "lat", EXTRA_LNG = "lng", EXTRA_NAME = "name", EXTRA_ADDRESS = "address";
+    public static final String EXTRA_LAT = "lat", EXTRA_LNG = "lng";
 
     /** Null when the result carries no coordinates. */
     public static Place getPlace(Intent data, Context context) {
         if (data == null || !data.hasExtra(EXTRA_LAT) || !data.hasExtra(EXTRA_LNG)) return null;
-        return new Place(new LatLng(data.getDoubleExtra(EXTRA_LAT, 0), data.getDoubleExtra(EXTRA_LNG, 0)),
-                data.getStringExtra(EXTRA_NAME), data.getStringExtra(EXTRA_ADDRESS));
+        return new Place(new LatLng(data.getDoubleExtra(EXTRA_LAT, 0), data.getDoubleExtra(EXTRA_LNG, 0)));
     }
 
     public static class IntentBuilder {

@@ -14,8 +14,4 @@ public class SliderImagesWrapper {
     public List<Success> getSuccess() {
         return success;
     }
-
-    public void setSuccess(List<Success> success) {
-        this.success = success;
-    }
 }

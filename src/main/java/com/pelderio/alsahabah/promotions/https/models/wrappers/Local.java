@@ -111,10 +111,6 @@ public class Local {
         return media;
     }
 
-    public void setMedia(List<Medium> media) {
-        this.media = media;
-    }
-
     public String getBackgroundColor() {
         return backgroundColor;
     }
@@ -173,10 +169,6 @@ public class Local {
 
     public String getLocalImagePath() {
         return localImagePath;
-    }
-
-    public void setLocalImagePath(String localImagePath) {
-        this.localImagePath = localImagePath;
     }
 
     public int isSuper() {

@@ -108,10 +108,6 @@ public class Super {
         return media;
     }
 
-    public void setMedia(List<Medium> media) {
-        this.media = media;
-    }
-
     public String getBackgroundColor() {
         return backgroundColor;
     }
@@ -166,10 +162,6 @@ public class Super {
 
     public void setMasjidId(Integer masjidId) {
         this.masjidId = masjidId;
-    }
-
-    public String getLocalImagePath() {
-        return localImagePath;
     }
 
     public void setLocalImagePath(String localImagePath) {

@@ -263,10 +263,6 @@ public class Dua implements Serializable {
         this.category = category;
     }
 
-    public Integer getIsFavourite() {
-        return isFavourite;
-    }
-
     public void setIsFavourite(Integer isFavourite) {
         this.isFavourite = isFavourite;
     }

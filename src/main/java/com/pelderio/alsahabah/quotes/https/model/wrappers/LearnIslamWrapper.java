@@ -12,8 +12,4 @@ public class LearnIslamWrapper {
     public Success getSuccess() {
         return success;
     }
-
-    public void setSuccess(Success success) {
-        this.success = success;
-    }
 }

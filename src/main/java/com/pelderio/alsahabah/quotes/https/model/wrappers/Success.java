@@ -19,16 +19,8 @@ public class Success {
     @Expose
     private List<Dua> quote;
 
-    public List<Dua> getDua() {
-        return dua;
-    }
-
     public void setDua(List<Dua> dua) {
         this.dua = dua;
-    }
-
-    public List<Dua> getSunnah() {
-        return sunnah;
     }
 
     public void setSunnah(List<Dua> sunnah) {

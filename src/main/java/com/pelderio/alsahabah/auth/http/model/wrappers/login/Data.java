@@ -157,8 +157,4 @@ public class Data {
     public MasjidDto getMasjid() {
         return masjid;
     }
-
-    public void setMasjid(MasjidDto masjid) {
-        this.masjid = masjid;
-    }
 }

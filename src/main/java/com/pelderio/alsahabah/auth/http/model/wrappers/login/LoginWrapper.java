@@ -12,8 +12,4 @@ public class LoginWrapper {
     public Success getSuccess() {
         return success;
     }
-
-    public void setSuccess(Success success) {
-        this.success = success;
-    }
 }

@@ -12,8 +12,4 @@ public class MasjidDetailWrapper {
     public MasjidDto getSuccess() {
         return success;
     }
-
-    public void setSuccess(MasjidDto success) {
-        this.success = success;
-    }
 }

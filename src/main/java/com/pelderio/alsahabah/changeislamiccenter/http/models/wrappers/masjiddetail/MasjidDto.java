@@ -275,47 +275,23 @@ public class MasjidDto {
         return primaryColor;
     }
 
-    public void setPrimaryColor(String primaryColor) {
-        this.primaryColor = primaryColor;
-    }
-
     public String getAccentColor() {
         return accentColor;
-    }
-
-    public void setAccentColor(String accentColor) {
-        this.accentColor = accentColor;
     }
 
     public String getApiKey() {
         return apiKey;
     }
 
-    public void setApiKey(String apiKey) {
-        this.apiKey = apiKey;
-    }
-
     public Integer getIsExpired() {
         return isExpired;
-    }
-
-    public void setIsExpired(Integer isExpired) {
-        this.isExpired = isExpired;
     }
 
     public List<Imam> getImams() {
         return imams;
     }
 
-    public void setImams(List<Imam> imams) {
-        this.imams = imams;
-    }
-
     public Meta getMeta() {
         return meta;
-    }
-
-    public void setMeta(Meta meta) {
-        this.meta = meta;
     }
 }

@@ -24,23 +24,11 @@ public class Meta {
         return buildNumber;
     }
 
-    public void setBuildNumber(Integer buildNumber) {
-        this.buildNumber = buildNumber;
-    }
-
     public Integer getForceUpdate() {
         return forceUpdate;
     }
 
-    public void setForceUpdate(Integer forceUpdate) {
-        this.forceUpdate = forceUpdate;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -15,8 +15,4 @@ public class GetMasjidsByCoordinatesEnt implements Serializable {
     public List<Success> getSuccess() {
         return success;
     }
-
-    public void setSuccess(List<Success> success) {
-        this.success = success;
-    }
 }

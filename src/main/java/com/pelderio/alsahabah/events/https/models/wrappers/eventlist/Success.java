@@ -199,14 +199,6 @@ public class Success {
         return subscribers;
     }
 
-    public void setSubscribers(List<Subscriber> subscribers) {
-        this.subscribers = subscribers;
-    }
-
-    public Integer getSubscribersCount() {
-        return subscribersCount;
-    }
-
     public void setSubscribersCount(Integer subscribersCount) {
         this.subscribersCount = subscribersCount;
     }

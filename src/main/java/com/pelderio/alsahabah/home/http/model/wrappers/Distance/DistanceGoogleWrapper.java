@@ -30,10 +30,6 @@ public class DistanceGoogleWrapper implements Serializable {
         return routes;
     }
 
-    public void setRoutes(List<Route> routes) {
-        this.routes = routes;
-    }
-
     public String getMasjidLat() {
         return masjidLat;
     }

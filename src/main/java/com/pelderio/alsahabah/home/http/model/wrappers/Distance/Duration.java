@@ -11,23 +11,7 @@ public class Duration implements Serializable {
     @Expose
     private String text;
 
-    @SerializedName("value")
-    @Expose
-    private Integer value;
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public Integer getValue() {
-        return value;
-    }
-
-    public void setValue(Integer value) {
-        this.value = value;
     }
 }

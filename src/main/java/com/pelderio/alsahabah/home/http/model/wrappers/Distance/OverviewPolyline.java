@@ -14,8 +14,4 @@ public class OverviewPolyline implements Serializable {
     public String getPoints() {
         return points;
     }
-
-    public void setPoints(String points) {
-        this.points = points;
-    }
 }

@@ -20,15 +20,7 @@ public class Route implements Serializable {
         return legs;
     }
 
-    public void setLegs(List<Leg> legs) {
-        this.legs = legs;
-    }
-
     public OverviewPolyline getOverviewPolyline() {
         return overviewPolyline;
-    }
-
-    public void setOverviewPolyline(OverviewPolyline overviewPolyline) {
-        this.overviewPolyline = overviewPolyline;
     }
 }

@@ -157,32 +157,16 @@ public class Datum {
         this.country = country;
     }
 
-    public Integer getFrom() {
-        return from;
-    }
-
     public void setFrom(Integer from) {
         this.from = from;
-    }
-
-    public Integer getTo() {
-        return to;
     }
 
     public void setTo(Integer to) {
         this.to = to;
     }
 
-    public Integer getTotal() {
-        return total;
-    }
-
     public void setTotal(Integer total) {
         this.total = total;
-    }
-
-    public Integer getPerPage() {
-        return perPage;
     }
 
     public void setPerPage(Integer perPage) {

@@ -39,16 +39,8 @@ public class NotificationsSuccess {
         return from;
     }
 
-    public void setFrom(Integer from) {
-        this.from = from;
-    }
-
     public Integer getTo() {
         return to;
-    }
-
-    public void setTo(Integer to) {
-        this.to = to;
     }
 
     public Integer getTotal() {
@@ -61,9 +53,5 @@ public class NotificationsSuccess {
 
     public Integer getPerPage() {
         return perPage;
-    }
-
-    public void setPerPage(Integer perPage) {
-        this.perPage = perPage;
     }
 }

@@ -14,8 +14,4 @@ public class RamadanScheduleWrapper {
     public List<RamadanScheduleSuccess> getSuccess() {
         return success;
     }
-
-    public void setSuccess(List<RamadanScheduleSuccess> success) {
-        this.success = success;
-    }
 }

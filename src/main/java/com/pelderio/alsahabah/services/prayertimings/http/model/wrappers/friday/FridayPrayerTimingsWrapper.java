@@ -12,8 +12,4 @@ public class FridayPrayerTimingsWrapper {
     public FridayPrayerTimingsSuccess getSuccess() {
         return success;
     }
-
-    public void setSuccess(FridayPrayerTimingsSuccess success) {
-        this.success = success;
-    }
 }

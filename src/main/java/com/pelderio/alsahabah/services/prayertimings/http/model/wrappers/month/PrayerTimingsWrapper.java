@@ -14,8 +14,4 @@ public class PrayerTimingsWrapper {
     public List<PrayerTimingsSuccess> getSuccess() {
         return success;
     }
-
-    public void setSuccess(List<PrayerTimingsSuccess> success) {
-        this.success = success;
-    }
 }
