@@ -171,6 +171,10 @@ public class Local {
         return localImagePath;
     }
 
+    public void setLocalImagePath(String localImagePath) {
+        this.localImagePath = localImagePath;
+    }
+
     public int isSuper() {
         return isSuper;
     }
