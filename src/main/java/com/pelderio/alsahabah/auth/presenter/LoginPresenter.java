@@ -12,6 +12,7 @@ import com.pelderio.alsahabah.auth.http.callbacks.ResetPasswordCallback;
 import com.pelderio.alsahabah.auth.http.model.daos.UserDao;
 import com.pelderio.alsahabah.auth.http.model.repos.login.LoginModelImpl;
 import com.pelderio.alsahabah.auth.http.model.wrappers.login.Data;
+import com.pelderio.alsahabah.changeislamiccenter.http.models.repos.MasjidModelImpl;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.wrappers.masjiddetail.MasjidDto;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.commons.ui.AppConstants;
@@ -179,6 +180,8 @@ public class LoginPresenter implements Presenter {
         loginView.hideProgressBar();
         loginModel.saveUserInfo(userDao);
         MasjidDto masjid = userDao.getSuccess().getData().getMasjid();
+        // the month's iqamah reminders read the masjid's name from the stored masjid
+        new MasjidModelImpl().saveMasjidInfo(masjid);
         if (masjid != null) {
             loginView.setThemeColor(masjid.getPrimaryColor(), masjid.getAccentColor());
             if (!UIUtility.isEmptyOrNull(masjid.getNotificationTopic())) {

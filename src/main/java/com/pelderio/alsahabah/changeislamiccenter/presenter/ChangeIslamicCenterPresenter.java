@@ -83,6 +83,8 @@ public class ChangeIslamicCenterPresenter implements Presenter {
         changeIslamicCenterView.hideProgressBar();
         masjidModel.updateUserMasjid(userDao);
         MasjidDto masjid = userDao.getSuccess().getData().getMasjid();
+        // the month's iqamah reminders read the masjid's name from the stored masjid
+        masjidModel.saveMasjidInfo(masjid);
         if (masjid != null) {
             IcaPreferences preferences = new IcaPreferences();
             preferences.setColorPrimary(masjid.getPrimaryColor());

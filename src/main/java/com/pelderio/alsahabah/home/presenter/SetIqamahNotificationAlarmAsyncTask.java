@@ -54,10 +54,10 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        // Runs on the main thread after the loop. The scheduled flag is set to true in both set
-        // and cancel mode.
+        // Runs on the main thread after the loop. The scheduled flag says whether alarms are set:
+        // true after setting, false after cancelling.
         Log.d("Alarm Manager", "Alarm set done from Async Task");
-        new IcaPreferences().setIqamaNotificationAlarmScheduled(true);
+        new IcaPreferences().setIqamaNotificationAlarmScheduled(!isCancel);
     }
 
     private void setNotificationsForUpdatedMonth(List<PrayerTimingsSuccess> prayerTimingsSuccesses) {

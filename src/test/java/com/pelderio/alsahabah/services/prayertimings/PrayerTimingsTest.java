@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.pelderio.alsahabah.R;
 import com.pelderio.alsahabah.TestSupport;
+import com.pelderio.alsahabah.changeislamiccenter.presenter.ChangeIslamicCenterPresenter;
 import com.pelderio.alsahabah.home.contracts.Presenter;
 import com.pelderio.alsahabah.home.presenter.HomePresenter;
 import com.pelderio.alsahabah.home.view.HomeActivity;
@@ -233,6 +234,10 @@ public class PrayerTimingsTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         // yesterday's iqamahs have all passed: only tomorrow's five get an alarm
         List<PrayerTimingsSuccess> month = Arrays.asList(day(1, String.format("%tF", yesterday)), day(2, String.format("%tF", tomorrow)));
+        // a new user chooses a masjid, then comes home
+        TestSupport.signedInUser();
+        new ChangeIslamicCenterPresenter(recorder(com.pelderio.alsahabah.changeislamiccenter.contracts.View.class)).setMasjidById(1);
+        assertTrue(waitFor(() -> call("navigateToHome") != null));
         PrayerTimingsServiceImpl service = new PrayerTimingsServiceImpl(recorder(PrayerTimingsView.class));
         service.onPrayerTimingsAPISuccess(month);
         IcaPreferences preferences = new IcaPreferences();
@@ -250,7 +255,7 @@ public class PrayerTimingsTest {
         new NotificationReceiver().onReceive(app, fired);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(21);
-        assertEquals("Only 20 minutes are remainig in Fajr Iqamah at ", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Only 20 minutes are remainig in Fajr Iqamah at Al-Sahabah Islamic Center", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent dismiss = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
         Method handle = BigTextIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);
@@ -261,6 +266,10 @@ public class PrayerTimingsTest {
         preferences.setIqamaNotificationEnabled(false);
         service.onPrayerTimingsAPISuccess(month);
         assertTrue(waitFor(() -> alarms.getScheduledAlarms().isEmpty()));
+        // and on again: the next fetch sets them again
+        preferences.setIqamaNotificationEnabled(true);
+        service.onPrayerTimingsAPISuccess(month);
+        assertTrue(waitFor(() -> alarms.getScheduledAlarms().size() == 5));
     }
 
     @Test
