@@ -956,8 +956,9 @@ public class DBHelper extends SQLiteOpenHelper
     public void insertMasjidServices(List<com.pelderio.alsahabah.masjidservices.http.models.wrappers.Success> masjidServicesSuccessList)
     {
         SQLiteDatabase db=getOptimizedWritableDatabase();
-        ContentValues values=new ContentValues();
         for(int i=0;i< masjidServicesSuccessList.size();i++) {
+            // A fresh ContentValues per service, so a service without an icon or image does not take the previous one's.
+            ContentValues values=new ContentValues();
             values.put("id", masjidServicesSuccessList.get(i).getId()==null ? 0 : masjidServicesSuccessList.get(i).getId());
             values.put("masjid_id", masjidServicesSuccessList.get(i).getMasjidId()==null ? 0 :  masjidServicesSuccessList.get(i).getMasjidId());
             values.put("title", masjidServicesSuccessList.get(i).getTitle()==null ? "" :  masjidServicesSuccessList.get(i).getTitle());
@@ -2053,8 +2054,9 @@ public class DBHelper extends SQLiteOpenHelper
         // subscribers_count holds the size of the subscribers list, or 0 when the list is null or
         // empty; the subscribers themselves are not stored.
         SQLiteDatabase db=getOptimizedWritableDatabase();
-        ContentValues values = new ContentValues();
         for(int i=0;i<success.size();i++) {
+            // A fresh ContentValues per event, so an event without an image does not take the previous one's.
+            ContentValues values = new ContentValues();
             values.put("id", success.get(i).getId() == null ? 0 : success.get(i).getId());
             values.put("masjid_id", success.get(i).getMasjidId() == null ? 0 : success.get(i).getMasjidId());
             values.put("created_by", success.get(i).getCreatedBy() == null ? 0 : success.get(i).getCreatedBy());
@@ -2160,8 +2162,9 @@ public class DBHelper extends SQLiteOpenHelper
     public void insertVolunteerServices(List<com.pelderio.alsahabah.drawer.volunteersignup.http.model.wrappers.volunteerservice.Success> successList)
     {
         SQLiteDatabase db=getOptimizedWritableDatabase();
-        ContentValues values=new ContentValues();
         for(int i=0;i< successList.size();i++) {
+            // A fresh ContentValues per service, so a service without an icon or image does not take the previous one's.
+            ContentValues values=new ContentValues();
             values.put("id", successList.get(i).getId()==null ? 0 : successList.get(i).getId());
             values.put("masjid_id", successList.get(i).getMasjidId()==null ? 0 : successList.get(i).getMasjidId());
             values.put("title", successList.get(i).getTitle()==null ? "" : successList.get(i).getTitle());

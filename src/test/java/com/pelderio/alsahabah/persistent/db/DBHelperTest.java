@@ -118,14 +118,27 @@ public class DBHelperTest {
         assertEquals(Integer.valueOf(3), imams.get(1).getMasjidId());
     }
 
-    /** Slip mended: an imam without an image used to take the previous imam's image. */
+    /** Slip mended: a row without an image (or icon) used to take the previous row's. */
     @Test
-    public void imamWithoutImageStoresNoImage() {
+    public void rowWithoutImageStoresNoImage() {
         db.deleteMasjidImams();
         db.insertMasjidImams(listOf(Imam.class, "[{'id':1,'name':'A','image':{'url':'IA'}},{'id':2,'name':'B'}]"));
         List<Imam> imams = db.getMasjidImams(null, null, null);
         assertEquals("IA", imams.get(0).getImage().getUrl());
         assertNull(imams.get(1).getImage().getUrl());
+
+        String rows = "[{'id':1,'icon':{'url':'IC'},'image':{'url':'IM'}},{'id':2}]";
+        db.deleteMasjidServices();
+        db.insertMasjidServices(listOf(com.pelderio.alsahabah.masjidservices.http.models.wrappers.Success.class, rows));
+        com.pelderio.alsahabah.masjidservices.http.models.wrappers.Success service = db.getMasjidServices(null, null, null).get(1);
+        assertNull(service.getIcon().getUrl());
+        assertNull(service.getImage().getUrl());
+        db.deleteVolunteerService();
+        db.insertVolunteerServices(listOf(com.pelderio.alsahabah.drawer.volunteersignup.http.model.wrappers.volunteerservice.Success.class, rows));
+        assertNull(db.getVolunteerServices(null, null, null).get(1).getIcon().getUrl());
+        db.deleteEvents();
+        db.insertEvents(listOf(com.pelderio.alsahabah.events.https.models.wrappers.eventlist.Success.class, rows));
+        assertNull(db.getEvents(null, null, null).get(1).getImage().getUrl());
     }
 
     @Test
