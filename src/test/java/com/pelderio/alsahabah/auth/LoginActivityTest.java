@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -112,6 +113,7 @@ public class LoginActivityTest {
         ViewPager pager = activity.findViewById(R.id.login_viewPager);
         String[] titles = activity.getResources().getStringArray(R.array.loginPromoTitleArray);
         assertEquals(activity.getResources().getStringArray(R.array.loginPromoContentArray).length, pager.getAdapter().getCount());
+        assertEquals(titles[0], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
         assertTrue(waitFor(() -> pager.getCurrentItem() == 1, 6000));
         assertEquals(titles[1], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
     }
@@ -239,6 +241,7 @@ public class LoginActivityTest {
 
     @Test
     public void termsAndPrivacyLinksOpenTermsScreen() {
+        DBHelper.getInstance().deleteMasjid(); // before sign-in: the app's own masjid's texts
         start();
         TextView terms = activity.findViewById(R.id.terms_TextView);
         Spanned text = (Spanned) terms.getText();
@@ -248,6 +251,9 @@ public class LoginActivityTest {
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertStarted(TermsAndConditionsActivity.class, intent);
             assertEquals(linked.equals(str(R.string.privacy_policy)), intent.getBooleanExtra("isPrivacy", false));
+            WebView page = Robolectric.buildActivity(TermsAndConditionsActivity.class, intent).setup().get().findViewById(R.id.terms_webView);
+            String expected = intent.getBooleanExtra("isPrivacy", false) ? "Privacy policy of the Al-Sahabah" : "Terms of use of the Al-Sahabah";
+            assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null && shadowOf(page).getLastLoadData().data.startsWith(expected)));
         }
         assertEquals(2, text.getSpans(0, text.length(), ClickableSpan.class).length);
     }

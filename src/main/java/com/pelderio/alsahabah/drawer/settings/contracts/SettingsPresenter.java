@@ -8,8 +8,8 @@ public interface SettingsPresenter {
     void requestLoginTV(String secretKey);
 
     /**
-     * Fetches the stored masjid's terms and privacy texts into preferences; does nothing while no
-     * masjid is stored or offline.
+     * Fetches the stored masjid's terms and privacy texts into preferences, the app's own masjid's
+     * while none is stored; does nothing offline.
      */
     void getTermsAndPrivacy();
 

@@ -40,11 +40,14 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     @Override
     public void getTermsAndPrivacy() {
         MasjidDto masjid = DBHelper.getInstance().getMasjidInfo(null, null, null).getSuccess();
-        if (masjid != null && masjid.getId() != null && UIUtility.isNetworkAvailable()) {
+        // Before sign-in no masjid is stored: the app's own masjid's texts
+        int masjidId = masjid != null && masjid.getId() != null ? masjid.getId()
+                : Integer.parseInt(ContextService.getInstance().getContext().getString(R.string.premium_masjid_id));
+        if (UIUtility.isNetworkAvailable()) {
             // A failed fetch keeps the stored text.
-            settingsApi.getTermsConditions(masjid.getId()).enqueue(new ApiCallback<>(text -> onTermsSuccess(false, text), error -> {
+            settingsApi.getTermsConditions(masjidId).enqueue(new ApiCallback<>(text -> onTermsSuccess(false, text), error -> {
             }));
-            settingsApi.getPrivacyPolicy(masjid.getId()).enqueue(new ApiCallback<>(text -> onTermsSuccess(true, text), error -> {
+            settingsApi.getPrivacyPolicy(masjidId).enqueue(new ApiCallback<>(text -> onTermsSuccess(true, text), error -> {
             }));
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelderio.alsahabah.R;
 import com.pelderio.alsahabah.commons.ui.BaseActivity;
+import com.pelderio.alsahabah.drawer.settings.presenter.SettingsPresenterImpl;
 import com.pelderio.alsahabah.services.context.ContextService;
 
 /**
@@ -46,6 +47,18 @@ public class TermsAndConditionsActivity extends BaseActivity {
             String data = null;
             data = preferences.getTermsConditions();
             terms_webView.loadData(data, "text/html", "UTF-8");
+        }
+        // Nothing stored yet (e.g. before sign-in): fetch and store the texts, then show this one
+        if ((isPrivacy ? preferences.getPrivacyPolicy() : preferences.getTermsConditions()) == null) {
+            new SettingsPresenterImpl(null) {
+                @Override
+                public void onTermsSuccess(boolean privacy, String text) {
+                    super.onTermsSuccess(privacy, text);
+                    if (privacy == isPrivacy) {
+                        terms_webView.loadData(text, "text/html", "UTF-8");
+                    }
+                }
+            }.getTermsAndPrivacy();
         }
     }
 
