@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelderio.alsahabah.R;
 import com.pelderio.alsahabah.auth.http.model.daos.UserDao;
 import com.pelderio.alsahabah.auth.http.model.repos.login.LoginModelImpl;
-import com.pelderio.alsahabah.changeislamiccenter.http.models.daos.MasjidDao;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.repos.MasjidModelImpl;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.wrappers.masjiddetail.MasjidDto;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.wrappers.masjiddetail.Meta;
@@ -161,13 +160,7 @@ public class HomePresenter implements Presenter {
             homeView.showExpiredUserDialog(getContext().getString(R.string.expired_user_message));
             return;
         }
-        if (masjid.getNotificationTopic() == null) {
-            masjid.setNotificationTopic("");
-        }
-        MasjidDao masjidDao = new MasjidDao();
-        masjidDao.setSuccess(masjid);
-        DBHelper.getInstance().deleteMasjid();
-        DBHelper.getInstance().insertMasjid(masjidDao);
+        new MasjidModelImpl().saveMasjidInfo(masjid);
         DBHelper.getInstance().deleteMasjidImams();
         if (masjid.getImams() != null) {
             DBHelper.getInstance().insertMasjidImams(masjid.getImams());
