@@ -34,9 +34,9 @@ public class WearHomeRecyclerViewAdapter extends RecyclerView.Adapter<WearHomeRe
      */
     ArrayList<WearHomePagerModel> wearHomePagerModelArrayList = new ArrayList<>(Arrays.asList(
             new WearHomePagerModel(R.drawable.masjid_services, R.string.masjid_services),
-            new WearHomePagerModel(R.drawable.prayer_timings, R.string.events),
+            new WearHomePagerModel(R.drawable.events, R.string.events),
             new WearHomePagerModel(R.drawable.ramadan, R.string.ramadan),
-            new WearHomePagerModel(R.drawable.events, R.string.prayer_timings),
+            new WearHomePagerModel(R.drawable.prayer_timings, R.string.prayer_timings),
             new WearHomePagerModel(R.drawable.location, R.string.location),
             new WearHomePagerModel(R.drawable.notification, R.string.notification)
 
