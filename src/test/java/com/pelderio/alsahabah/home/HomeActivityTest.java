@@ -107,11 +107,17 @@ public class HomeActivityTest {
 
     @Test
     public void sliderShowsAndStoresTheSlides() throws Exception {
-        HomeActivity activity = open(1).get();
+        ActivityController<HomeActivity> controller = open(1);
+        HomeActivity activity = controller.get();
         ViewPager slider = activity.findViewById(R.id.home_screen_ViewPager);
         assertTrue(waitFor(() -> slider.getAdapter() != null && slider.getAdapter().getCount() == 2));
         assertEquals(2, new SliderImagesModelImpl().getSliderInfoFromDB().get(0).getSuccess().size());
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.dots_home_TabLayout)).getTabCount());
+
+        // paused, the slider no longer moves (it turns every 3 s, the first turn keeps the page)
+        controller.pause();
+        int page = slider.getCurrentItem();
+        assertFalse(waitFor(() -> slider.getCurrentItem() != page, 6500));
     }
 
     @Test
@@ -122,8 +128,12 @@ public class HomeActivityTest {
         assertEquals("Al-Sahabah Islamic Center", new MasjidModelImpl().getMasjidInfo().getSuccess().getName());
         assertEquals(2, DBHelper.getInstance().getMasjidImams(null, null, null).size());
         assertEquals("alsahabahnews", new IcaPreferences().getNotificationTopic());
+        Dialog unanswered = ShadowDialog.getLatestDialog();
+        assertTrue(unanswered instanceof AppUpdateDialog && unanswered.isShowing());
+        // closed by leaving the screen, it is offered again on return
+        controller.pause().resume();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != unanswered && ShadowDialog.getLatestDialog().isShowing()));
         Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(update instanceof AppUpdateDialog && update.isShowing());
         update.findViewById(R.id.update_later_Button).performClick();
         assertFalse(new IcaPreferences().getBuildNumberLater());
 

@@ -483,9 +483,12 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
                 homeScreenViewPager.setCurrentItem(currentPage++, true);
             }
         };
-        final Timer timerViewPager = new Timer();
-        // Cancelling the previous task keeps only one task driving the slider when new slides
-        // arrive.
+        // Cancelling the previous timer and task keeps only one thread driving the slider when
+        // new slides arrive.
+        if (timerViewPager != null) {
+            timerViewPager.cancel();
+        }
+        timerViewPager = new Timer();
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -632,7 +635,8 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
 
     /**
      * Three-card cycle used when the location card is disabled: 0 prayer timings, 1 khutba, 2
-     * dates, then back to 0. Only states 0 to 2 are handled here.
+     * dates, then back to 0. State 3, where the location cycle left the location card, also goes
+     * back to 0.
      */
     private void changeCardAnimationStatesWithoutLocation() {
         // The location card is hidden on every call, so it never shows while it is out of the
@@ -652,7 +656,7 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
             mSetLeftIn.start();
             state++;
 
-        } else if (state == 2) {
+        } else if (state == 2 || state == 3) {
             mSetRightOut.setTarget(datesCardMiddleLayout);
             mSetLeftIn.setTarget(prayerTimingCardBackLayout);
             mSetRightOut.start();
@@ -1004,7 +1008,7 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
     }
 
     /**
-     * Everything started in onResume is stopped here: the card timer, the animations, location
+     * Everything started in onResume is stopped here: the card and slider timers, the animations, location
      * updates and the wear task. cancel(true) interrupts a wear run blocked in Tasks.await, which
      * ends in the InterruptedException branch.
      */
@@ -1019,8 +1023,10 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
         animationDestroy();
         stopLocationUpdates();
         mDataItemGeneratorFuture.cancel(true);
-        if (appUpdateDialog != null) {
+        // A dialog closed here was not answered, so the next resume asks for the masjid detail again.
+        if (appUpdateDialog != null && appUpdateDialog.isShowing()) {
             appUpdateDialog.dismiss();
+            isUpdateDialogVisible = false;
         }
 
     }
@@ -1029,6 +1035,10 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
         if (cardTimer != null) {
             cardTimer.cancel();
         }
+        // The slider is loaded again on resume, which starts its timer again.
+        if (timerViewPager != null) {
+            timerViewPager.cancel();
+        }
     }
 
     @Override
@@ -1036,6 +1046,7 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
         super.onDestroy();
         destroyTimer();
         animationDestroy();
+        mGeneratorExecutor.shutdown();
         isLocationDailogShow = true;
 
     }

@@ -1237,6 +1237,8 @@ public class DBHelper extends SQLiteOpenHelper
             if(promotionsSuccess.get(i).getLocal()!=null) {
                 for (int localCounter = 0; localCounter < promotionsSuccess.get(i).getLocal().size(); localCounter++) {
                     Local local = promotionsSuccess.get(i).getLocal().get(localCounter);
+                    // Cleared per row, so a promotion without an "App_promo" medium does not take the previous one's image.
+                    values.clear();
                     values.put("id", local.getId()==null ? 0 : local.getId());
                     values.put("title", local.getTitle() == null ? "" : local.getTitle());
                     values.put("description", local.getDescription() == null ? "" : local.getDescription());
@@ -1297,6 +1299,7 @@ public class DBHelper extends SQLiteOpenHelper
             {
                 for (int superCounter = 0; superCounter < promotionsSuccess.get(i).getSuper().size(); superCounter++) {
                     Super superPromo = promotionsSuccess.get(i).getSuper().get(superCounter);
+                    values.clear();
                     values.put("id", superPromo.getId()==null ? 0 : superPromo.getId());
                     values.put("title", superPromo.getTitle() == null ? "" : superPromo.getTitle());
                     values.put("description", superPromo.getDescription() == null ? "" : superPromo.getDescription());
@@ -2442,7 +2445,7 @@ public class DBHelper extends SQLiteOpenHelper
                 values.put("category_name", successes.get(i).getQuestionCategory().getName()==null ? "" : successes.get(i).getQuestionCategory().getName());
             }else
             {
-                values.put("category_name", 0);
+                values.put("category_name", "");
             }
             values.put("ask_by_id", successes.get(i).getAskBy()!=null ? successes.get(i).getAskBy().getId()==null ? 0 :  successes.get(i).getAskBy().getId() : 0);
             values.put("ask_by_name", successes.get(i).getAskBy()!=null ? successes.get(i).getAskBy().getName()==null ? "" :  successes.get(i).getAskBy().getName() : "");

@@ -139,6 +139,10 @@ public class DBHelperTest {
         db.deleteEvents();
         db.insertEvents(listOf(com.pelderio.alsahabah.events.https.models.wrappers.eventlist.Success.class, rows));
         assertNull(db.getEvents(null, null, null).get(1).getImage().getUrl());
+        db.deletePromotions();
+        db.insertAllPromotions(listOf(com.pelderio.alsahabah.promotions.https.models.wrappers.Success.class,
+                "[{'local':[{'id':1,'attachment':{'url':'P1','filename':'p1.png'}},{'id':2,'media':[{'collection_name':'other','url':'X'}]}]}]"));
+        assertNull(db.getAllPromotions(null, null, null).get(0).getLocal().get(1).getAttachment().getUrl());
     }
 
     @Test

@@ -24,9 +24,8 @@ public class NotificationsModelImpl implements ModelNotifications {
 
     @Override
     public NotificationsDao getNotificationsFromDB() {
-        // Nulls pass no column list or filter through to DBHelper. Only the first row is returned,
-        // and an empty list makes get(0) throw IndexOutOfBoundsException, so something must be
-        // inserted first.
+        // Nulls pass no column list or filter through to DBHelper. DBHelper always returns one dao,
+        // whose list is empty when nothing is stored, so get(0) is safe.
         List<NotificationsDao> notificationsDaos = notificationsRepo.query(null, null, null);
         return notificationsDaos.get(0);
     }
