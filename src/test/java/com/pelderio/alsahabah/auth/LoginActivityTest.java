@@ -253,7 +253,7 @@ public class LoginActivityTest {
             assertEquals(linked.equals(str(R.string.privacy_policy)), intent.getBooleanExtra("isPrivacy", false));
             WebView page = Robolectric.buildActivity(TermsAndConditionsActivity.class, intent).setup().get().findViewById(R.id.terms_webView);
             String expected = intent.getBooleanExtra("isPrivacy", false) ? "Privacy policy of the Al-Sahabah" : "Terms of use of the Al-Sahabah";
-            assertTrue(waitFor(() -> shadowOf(page).getLastLoadData() != null && shadowOf(page).getLastLoadData().data.startsWith(expected)));
+            assertTrue(waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null && shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith(expected)));
         }
         assertEquals(2, text.getSpans(0, text.length(), ClickableSpan.class).length);
     }

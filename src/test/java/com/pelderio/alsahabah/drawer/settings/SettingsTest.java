@@ -74,7 +74,11 @@ public class SettingsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TermsAndConditionsActivity.class.getName(), intent.getComponent().getClassName());
         TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, intent).setup().get();
-        assertEquals(preferences.getPrivacyPolicy(), shadowOf((WebView) terms.findViewById(R.id.terms_webView)).getLastLoadData().data);
+        assertEquals(preferences.getPrivacyPolicy(), shadowOf((WebView) terms.findViewById(R.id.terms_webView)).getLastLoadDataWithBaseURL().data);
+        // a "#", a "%" and Arabic text are shown as written (a data URL would cut or decode them)
+        preferences.setPrivacyPolicy("<p>Section #2: 100% of gifts reach the masjid. \u0628\u0633\u0645 \u0627\u0644\u0644\u0647</p>");
+        terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, intent).setup().get();
+        assertEquals(preferences.getPrivacyPolicy(), shadowOf((WebView) terms.findViewById(R.id.terms_webView)).getLastLoadDataWithBaseURL().data);
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

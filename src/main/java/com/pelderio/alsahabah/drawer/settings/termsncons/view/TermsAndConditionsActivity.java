@@ -33,7 +33,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
         initViews();
         setListener();
         setUpWebview();
-        // Read after setUpWebview() so the clients are attached before loadData() runs. A missing
+        // Read after setUpWebview() so the clients are attached before the page loads. A missing
         // extra defaults to false, which shows the terms.
         isPrivacy = getIntent().getBooleanExtra("isPrivacy", false);
         if (isPrivacy) {
@@ -41,12 +41,12 @@ public class TermsAndConditionsActivity extends BaseActivity {
             String data = null;
             data = preferences.getPrivacyPolicy();
             // The stored preference text is loaded as inline HTML.
-            terms_webView.loadData(data, "text/html", "UTF-8");
+            terms_webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         } else {
             toolbar_Title_TextView.setText(ContextService.getInstance().getContext().getString(R.string.terms_con));
             String data = null;
             data = preferences.getTermsConditions();
-            terms_webView.loadData(data, "text/html", "UTF-8");
+            terms_webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
         // Nothing stored yet (e.g. before sign-in): fetch and store the texts, then show this one
         if ((isPrivacy ? preferences.getPrivacyPolicy() : preferences.getTermsConditions()) == null) {
@@ -55,7 +55,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
                 public void onTermsSuccess(boolean privacy, String text) {
                     super.onTermsSuccess(privacy, text);
                     if (privacy == isPrivacy) {
-                        terms_webView.loadData(text, "text/html", "UTF-8");
+                        terms_webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
                     }
                 }
             }.getTermsAndPrivacy();
