@@ -23,6 +23,8 @@ import com.pelderio.alsahabah.TestSupport;
 import com.pelderio.alsahabah.drawer.utilities.qibladirection.view.QiblaDirectionActivity;
 import com.pelderio.alsahabah.drawer.utilities.view.UtilitiesActivity;
 import com.pelderio.alsahabah.home.http.model.wrappers.Distance.DistanceGoogleWrapper;
+import com.pelderio.alsahabah.location.contracts.View;
+import com.pelderio.alsahabah.location.presenter.MapsPresenter;
 import com.pelderio.alsahabah.location.view.MapsActivity;
 import com.pelderio.alsahabah.persistent.prefs.IcaPreferences;
 
@@ -32,14 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +104,33 @@ public class LocationTest {
         CameraUpdate centred = map[0].getCameraUpdates().get(map[0].getCameraUpdates().size() - 1);
         assertEquals(17f, centred.getZoom(), 0f);
         assertEquals(LAT, centred.getTarget().latitude, 1e-9);
+    }
+
+    @Test
+    public void routeTappedBeforeAFixOpensOnceAndIsFetchedAgainAwayFromTheMasjid() {
+        DistanceGoogleWrapper wrapper = new DistanceGoogleWrapper();
+        wrapper.setMasjidLat("43.5183");
+        wrapper.setMasjidLng("-79.6237");
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class, new Intent().putExtra("distance_api_key", wrapper)).setup();
+        MapsActivity activity = controller.get();
+        activity.findViewById(R.id.navigation_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        moveUserTo(LAT, LNG);
+        assertTrue(TestSupport.waitFor(() -> shadowOf(activity).getNextStartedActivity() != null));
+        controller.pause().resume(); // back from the directions app
+        ShadowLooper.idleMainLooper();
+        moveUserTo(LAT, LNG);
+        assertFalse(TestSupport.waitFor(() -> shadowOf(activity).getNextStartedActivity() != null, 1000));
+
+        // a first request from within 10 m of the masjid, then one from 11 km away: both are sent
+        List<String> distances = new ArrayList<>();
+        MapsPresenter presenter = new MapsPresenter(new View() {
+            public void setDataWithService(DistanceGoogleWrapper w, String[] time, String[] distance) { distances.add(distance[0]); }
+            public void addPolyLine() { }
+        });
+        presenter.getDistanceThroughApi("43.5183,-79.6237", "43.5183,-79.6237");
+        presenter.getDistanceThroughApi(LAT + "," + LNG, "43.5183,-79.6237");
+        assertTrue(TestSupport.waitFor(() -> distances.size() == 2));
     }
 
     @Test

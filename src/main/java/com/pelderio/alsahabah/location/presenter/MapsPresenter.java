@@ -107,10 +107,10 @@ public class MapsPresenter implements Presenter {
 
             // request a new route only while the user is more than 10 meters from the masjid
 
-            if (distanceUserMasjid > 10) {
+            if (calculateDistance(userLatLng, destination) > 10) {
 
-                // distanceUserMasjid comes from the previous request. Once it is 10 m or less it
-                // is never recomputed, so no later call sends anything.
+                // The distance is measured from this call's position, so a user who leaves the
+                // masjid gets a route again.
                 if (UIUtility.isNetworkAvailable()) {
 
                     Call<DistanceGoogleWrapper> distanceGoogleCall = homeApi.getDirectionalRoute(distanceUnit, origin, destination);

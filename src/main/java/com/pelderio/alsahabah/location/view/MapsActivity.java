@@ -124,11 +124,12 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
                 // callbacks read the same coordinates as currentLatLng.
                 currentLatLng = new LatLng(Double.parseDouble(distanceGoogleWrapper.getUserLat()), Double.parseDouble(distanceGoogleWrapper.getUserLng()));
                 // A button pressed before any fix was known sets one of these flags. The pending
-                // action then runs as soon as the first fix arrives.
+                // action then runs as soon as the first fix arrives; the route opens only once.
                 if (isMyLocationShow) {
                     setLocation();
 
                 } else if (isRouteShow) {
+                    isRouteShow = false;
                     showRoute();
                 } else {
                     // A cached destination time means the route was already fetched, so the
