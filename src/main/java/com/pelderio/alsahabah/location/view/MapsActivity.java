@@ -115,8 +115,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
                 // call.
                 mLastLocation = locationResult.getLastLocation();
                 // This point is reached only after location updates were requested, which happens
-                // only with permission granted.
-                mMap.setMyLocationEnabled(true);
+                // only with permission granted. A map not ready yet enables it in onMapReady.
+                if (mMap != null) mMap.setMyLocationEnabled(true);
 
                 distanceGoogleWrapper.setUserLat(String.valueOf(mLastLocation.getLatitude()));
                 distanceGoogleWrapper.setUserLng(String.valueOf(mLastLocation.getLongitude()));
@@ -185,7 +185,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
 
         // The preferences must be written before this call, because setData reads them back.
         setData();
-        setMarkerOnMap();
+        // A map not ready yet draws the same in onMapReady.
+        if (mMap != null) setMarkerOnMap();
         // This finishes a button action that was waiting for the route data.
         if (isMyLocationShow) {
             setLocation();
@@ -231,6 +232,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (mLastLocation != null) mMap.setMyLocationEnabled(true);
         addPolyLine();
 
 
