@@ -393,6 +393,13 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
         getAllPermissions();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A single update still pending when the screen closes is not waited for.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+    }
+
     private void getAllPermissions() {
         if (!checkPermissions()) {
             if (isPermissionDialogShow)
