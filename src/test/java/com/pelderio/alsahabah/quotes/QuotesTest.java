@@ -1,8 +1,11 @@
 package com.pelderio.alsahabah.quotes;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.pelderio.alsahabah.TestSupport;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.daos.MasjidDao;
 import com.pelderio.alsahabah.changeislamiccenter.http.models.wrappers.masjiddetail.MasjidDto;
 import com.pelderio.alsahabah.persistent.db.DBHelper;
+import com.pelderio.alsahabah.quotes.https.model.LearnIslamDao;
 import com.pelderio.alsahabah.quotes.https.model.wrappers.LearnIslamWrapper;
 import com.pelderio.alsahabah.quotes.presenter.LearnIslamPresenter;
 import com.pelderio.alsahabah.quotes.sharecontroller.activity.ShareActivityContractDetail.view.ShareActivity;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,6 +111,16 @@ public class QuotesTest {
 
     @Test
     public void noQuotesShowsNoData() {
+        // offline with nothing stored: a first call with no dao, or a dao without success, shows no data
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        QuotesActivity offline = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        offline.setViewPagerData(null, LearnIslamPresenter.FROM_LOCAL);
+        offline.setViewPagerData(new LearnIslamDao(), LearnIslamPresenter.FROM_LOCAL);
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.no_data_LinearLayout).getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(network);
+
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
         LearnIslamWrapper none = new Gson().fromJson("{\"success\":{\"quote\":[]}}", LearnIslamWrapper.class);
         new LearnIslamPresenter(activity).onLearnIslamSuccess(none);

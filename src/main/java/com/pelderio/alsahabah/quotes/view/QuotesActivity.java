@@ -110,11 +110,12 @@ public class QuotesActivity extends BaseActivity implements LearnIslamView, Cust
 
     @Override
     public void setViewPagerData(LearnIslamDao learnIslamDao, int from) {
-        // A null dao keeps the last stored result rather than clearing it.
+        // A null dao keeps the last stored result rather than clearing it; with none yet, or a dao
+        // without a success part, the no-data state shows.
         if (learnIslamDao != null)
             learnIslamSuccess = learnIslamDao.getSuccess();
 
-        if (learnIslamSuccess.getQuote() != null && learnIslamSuccess.getQuote().size() > 0) {
+        if (learnIslamSuccess != null && learnIslamSuccess.getQuote() != null && learnIslamSuccess.getQuote().size() > 0) {
             adapter = new ViewPagerAdapter(this, learnIslamSuccess.getQuote(), learnIslamPresenter,
                     QuotesActivity.this, true,
                     preferences.getColorPrimary(),
