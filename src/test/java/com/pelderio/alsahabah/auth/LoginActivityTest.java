@@ -2,6 +2,7 @@ package com.pelderio.alsahabah.auth;
 
 import static com.pelderio.alsahabah.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +117,9 @@ public class LoginActivityTest {
         assertEquals(titles[0], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
         assertTrue(waitFor(() -> pager.getCurrentItem() == 1, 6000));
         assertEquals(titles[1], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
+        // a closed screen's pager no longer advances
+        ViewPager closed = Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().destroy().get().findViewById(R.id.login_viewPager);
+        assertFalse(waitFor(() -> closed.getCurrentItem() != 0, 1500));
     }
 
     @Test

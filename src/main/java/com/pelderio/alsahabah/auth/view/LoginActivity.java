@@ -99,6 +99,7 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
     private int positionCount = 0;
     private List<String> promoTitleList;
     private List<String> promoDescriptionList;
+    private Timer promoTimer;
 
     // for signIn or SignUp
     private boolean inSignIn = false;
@@ -199,6 +200,13 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
         mDataItemGeneratorFuture =
                 mGeneratorExecutor.scheduleWithFixedDelay(
                         new DataItemGenerator(), 1, 5, TimeUnit.SECONDS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        promoTimer.cancel();
+        mGeneratorExecutor.shutdown();
     }
 
     private void setFacebookSignInOptions() {
@@ -419,11 +427,12 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
         };
 
         //1s delay then move to next image every 3 seconds
-        new Timer().schedule(new TimerTask() {
+        promoTimer = new Timer();
+        promoTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The first tick comes after 1 s, then one every 3 s, for the life of the Timer
-                // thread.
+                // The first tick comes after 1 s, then one every 3 s, until onDestroy cancels the
+                // Timer.
                 handler.post(update);
             }
         }, 1000, 3000);
