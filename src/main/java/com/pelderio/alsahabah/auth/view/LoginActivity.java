@@ -82,6 +82,7 @@ import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity implements View, android.view.View.OnClickListener, ViewPager.OnPageChangeListener {
     private RelativeLayout rootMain;
+    private ViewTreeObserver.OnGlobalLayoutListener emailLayoutListener;
     private LinearLayout mainLogoLayout, mainPagerLayout;
     private FrameLayout progressbarFrameLayout, signInFullNameLayout;
     private TextView masjid_service_textView, signUpTermsTextView, termsTextView;
@@ -880,7 +881,9 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
     public void setEmailLayoutPosition(final int id) {
         // This runs on every layout pass of rootMain, so the translation follows the soft keyboard
         // as it opens and closes.
-        rootMain.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Only the newest listener is kept, so showing the layout again adds no second one.
+        rootMain.getViewTreeObserver().removeOnGlobalLayoutListener(emailLayoutListener);
+        rootMain.getViewTreeObserver().addOnGlobalLayoutListener(emailLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
