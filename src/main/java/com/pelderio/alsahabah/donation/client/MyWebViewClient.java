@@ -10,8 +10,8 @@ public class MyWebViewClient extends WebViewClient {
 
     private DonationView donationView;
     /**
-     * Stays true until onPageFinished. With the no-argument constructor it is false, so the null
-     * donationView is never touched.
+     * Set again at each page start and stays true until onPageFinished. With the no-argument
+     * constructor it is false, so the null donationView is never touched.
      */
     private boolean timeout;
 
@@ -24,6 +24,7 @@ public class MyWebViewClient extends WebViewClient {
     }
     @Override
     public void onPageStarted(final WebView view, String url, Bitmap favicon) {
+        timeout = donationView != null;
         // report no connection if the page hasn't finished loading within a second
         new Thread(new Runnable() {
             @Override
