@@ -173,14 +173,16 @@ public class ChangeIslamicCenterActivity extends BaseActivity implements View, a
                 // With no connection the picker is never opened; an error toast is shown instead.
                 if (UIUtility.isNetworkAvailable()) {
                     PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
-                    // If Play Services is missing or needs repair, the exception is only logged
-                    // and the user sees nothing.
+                    // If Play Services is missing or needs repair, the exception is logged and an
+                    // error toast is shown.
                     try {
                         startActivityForResult(builder.build(this), RC_PLACE_PICKER);
                     } catch (GooglePlayServicesRepairableException e) {
                         e.printStackTrace();
+                        showError(ContextService.getInstance().getContext().getString(R.string.err_went_wrong));
                     } catch (GooglePlayServicesNotAvailableException e) {
                         e.printStackTrace();
+                        showError(ContextService.getInstance().getContext().getString(R.string.err_went_wrong));
                     }
                 } else {
                     showError(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
