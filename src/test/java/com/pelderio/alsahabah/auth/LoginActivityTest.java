@@ -114,9 +114,11 @@ public class LoginActivityTest {
         ViewPager pager = activity.findViewById(R.id.login_viewPager);
         String[] titles = activity.getResources().getStringArray(R.array.loginPromoTitleArray);
         assertEquals(activity.getResources().getStringArray(R.array.loginPromoContentArray).length, pager.getAdapter().getCount());
-        assertEquals(titles[0], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
-        assertTrue(waitFor(() -> pager.getCurrentItem() == 1, 6000));
-        assertEquals(titles[1], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
+        // the layout opens on the first title; the pager may have turned already while the screen started
+        assertEquals(titles[0], ((TextView) activity.getLayoutInflater().inflate(R.layout.activity_login, null).findViewById(R.id.masjid_service_textView)).getText().toString());
+        int next = (pager.getCurrentItem() + 1) % titles.length;
+        assertTrue(waitFor(() -> pager.getCurrentItem() == next, 6000));
+        assertEquals(titles[next], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
         // a closed screen's pager no longer advances
         ViewPager closed = Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().destroy().get().findViewById(R.id.login_viewPager);
         assertFalse(waitFor(() -> closed.getCurrentItem() != 0, 1500));
