@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ICAClient {
 
     private Retrofit retrofit;
-    private static ICAClient obj;
+    private static ICAClient instance;
     /**
      * This field is static, and the interceptor reads it when each request is sent. Requests
      * therefore carry the most recently stored token, not the token the client was built with.
@@ -35,12 +35,12 @@ public class ICAClient {
     private static String authToken;
 
     public static ICAClient getInstance(String token) {
-        if (obj == null || !token.equals("") || !token.equals(authToken)) {
-            obj = new ICAClient(token);
+        if (instance == null || !token.equals("") || !token.equals(authToken)) {
+            instance = new ICAClient(token);
             authToken = token;
             Log.d("", "token updated");
         }
-        return obj;
+        return instance;
     }
 
     private ICAClient(String token) {
