@@ -600,9 +600,9 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
             state++;
             // The dates card becomes visible here, just as it turns into the incoming card. The
             // flag is cleared so this happens only once.
-            if (isisSecondTimeCardIssue) {
+            if (isSecondTimeCardIssue) {
                 datesCardMiddleLayout.setVisibility(android.view.View.VISIBLE);
-                isisSecondTimeCardIssue = false;
+                isSecondTimeCardIssue = false;
             }
 
         } else if (state == 2) {
@@ -1478,7 +1478,7 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
     private boolean mRequestingLocationUpdates = false;
 
     private boolean isFirstTimeCardIssue = true;
-    private boolean isisSecondTimeCardIssue = true;
+    private boolean isSecondTimeCardIssue = true;
 
     private boolean isShowLocation = true;
 
