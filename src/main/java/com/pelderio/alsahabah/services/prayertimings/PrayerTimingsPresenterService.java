@@ -17,9 +17,9 @@ public interface PrayerTimingsPresenterService {
     /**
      * Finds today's entry in the monthly list, then loads Friday timings.
      */
-    void getCurrentPrayerTimings(List<PrayerTimingsSuccess> monthlyMeasureList);
+    void getCurrentPrayerTimings(List<PrayerTimingsSuccess> prayerTimingsSuccessList);
 
-    void onPrayerTimingsAPISuccess(List<PrayerTimingsSuccess> monthlyMeasureList);
+    void onPrayerTimingsAPISuccess(List<PrayerTimingsSuccess> prayerTimingsSuccessList);
 
     void onPrayerTimingsAPIFailure(String message);
 
