@@ -624,7 +624,7 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
                                 // If the current user is null after a successful sign-in, no login
                                 // request is sent.
                                 if (user != null) {
-                                    // Name, email address, and profile acct Url
+                                    // Name, email address, and profile photo Url
                                     String name = user.getDisplayName();
                                     String email = user.getEmail();
                                     String socialId = user.getUid();
