@@ -5,8 +5,6 @@ import android.location.Location;
 import com.pelderio.alsahabah.commons.http.ICAClient;
 import com.pelderio.alsahabah.home.http.api.HomeApi;
 import com.pelderio.alsahabah.home.http.model.wrappers.Distance.DistanceGoogleWrapper;
-import com.pelderio.alsahabah.home.http.model.wrappers.Distance.Leg;
-import com.pelderio.alsahabah.home.http.model.wrappers.Distance.Route;
 import com.pelderio.alsahabah.location.contracts.Presenter;
 import com.pelderio.alsahabah.location.contracts.View;
 import com.pelderio.alsahabah.location.http.Callbacks.DistanceCallback;
@@ -59,11 +57,11 @@ public class MapsPresenter implements Presenter {
             distanceGoogleWrapper.setUserLat(userLatLng[0]);
             distanceGoogleWrapper.setUserLng(userLatLng[1]);
 
-            String duration = ((Leg) ((Route) distanceGoogleWrapper.getRoutes().get(0)).getLegs().get(0)).getDuration().getText().toString();
+            String duration = distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDuration().getText().toString();
             // For example, a duration text of "12 mins" splits into ["12", "mins"].
             String[] pointFirst = duration.split(" ");
 
-            duration = ((Leg) ((Route) distanceGoogleWrapper.getRoutes().get(0)).getLegs().get(0)).getDistance().getText().toString();
+            duration = distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDistance().getText().toString();
             String[] pointSecond = duration.split(" ");
 
             mapsView.setDataWithService(distanceGoogleWrapper, pointFirst, pointSecond);

@@ -47,8 +47,6 @@ import com.google.maps.android.PolyUtil;
 import com.pelderio.alsahabah.R;
 import com.pelderio.alsahabah.commons.ui.BaseActivity;
 import com.pelderio.alsahabah.home.http.model.wrappers.Distance.DistanceGoogleWrapper;
-import com.pelderio.alsahabah.home.http.model.wrappers.Distance.Leg;
-import com.pelderio.alsahabah.home.http.model.wrappers.Distance.Route;
 import com.pelderio.alsahabah.location.contracts.Presenter;
 import com.pelderio.alsahabah.location.presenter.MapsPresenter;
 import com.pelderio.alsahabah.services.context.ContextService;
@@ -180,8 +178,8 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
         else
             preferences.setDestinationTime(distanceGoogle[0] + " " + distanceGoogle[1]);
         // Only the first route and its first leg are used.
-        preferences.setPolygonPoint(((Route) distanceGoogleWrapper.getRoutes().get(0)).getOverviewPolyline().getPoints());
-        preferences.setDestinationDistance(((Leg) ((Route) distanceGoogleWrapper.getRoutes().get(0)).getLegs().get(0)).getDistance().getText().toString());
+        preferences.setPolygonPoint(distanceGoogleWrapper.getRoutes().get(0).getOverviewPolyline().getPoints());
+        preferences.setDestinationDistance(distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDistance().getText().toString());
 
         // The preferences must be written before this call, because setData reads them back.
         setData();

@@ -23,7 +23,6 @@ import com.pelderio.alsahabah.drawer.gallery.contracts.GalleryPresenter;
 import com.pelderio.alsahabah.drawer.gallery.contracts.GalleryView;
 import com.pelderio.alsahabah.drawer.gallery.http.model.wrappers.Success;
 import com.pelderio.alsahabah.drawer.gallery.presenter.GalleryPresenterImpl;
-import com.pelderio.alsahabah.home.http.model.wrappers.Medium;
 import com.pelderio.alsahabah.utilities.UIUtility;
 import com.pelderio.alsahabah.utilities.recyclerviewutils.CustomItemClickListener;
 import com.pelderio.alsahabah.utilities.recyclerviewutils.SpacesItemDecoration;
@@ -141,7 +140,7 @@ public class AlbumActivity extends BaseActivity implements GalleryView, CustomIt
         // Only the first medium's URL is passed. An item without media sends no image_url, and the
         // viewer then gets null.
         if (galleryList.get(adapter_pos).getMedia() != null && galleryList.get(adapter_pos).getMedia().size() > 0)
-            bundle.putString("image_url", ((Medium) galleryList.get(adapter_pos).getMedia().get(0)).getUrl());
+            bundle.putString("image_url", galleryList.get(adapter_pos).getMedia().get(0).getUrl());
         intent.putExtras(bundle);
         // The tapped image is paired with this transition name. The target view in the viewer
         // needs the same name for the animation to link the two.

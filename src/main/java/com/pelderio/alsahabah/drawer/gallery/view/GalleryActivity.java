@@ -17,7 +17,6 @@ import com.pelderio.alsahabah.drawer.gallery.contracts.GalleryPresenter;
 import com.pelderio.alsahabah.drawer.gallery.contracts.GalleryView;
 import com.pelderio.alsahabah.drawer.gallery.http.model.wrappers.Success;
 import com.pelderio.alsahabah.drawer.gallery.presenter.GalleryPresenterImpl;
-import com.pelderio.alsahabah.home.http.model.wrappers.Medium;
 import com.pelderio.alsahabah.utilities.UIUtility;
 import com.pelderio.alsahabah.utilities.recyclerviewutils.CustomItemClickListener;
 import com.pelderio.alsahabah.utilities.recyclerviewutils.SpacesItemDecoration;
@@ -116,7 +115,7 @@ public class GalleryActivity extends BaseActivity implements GalleryView, Custom
         bundle.putString("album_title",galleryList.get(adapter_pos).getTitle());
         // album_url is only set when the album has media; otherwise AlbumActivity receives null.
         if (galleryList.get(adapter_pos).getMedia() !=null && galleryList.get(adapter_pos).getMedia().size() >0)
-            bundle.putString("album_url",((Medium) galleryList.get(adapter_pos).getMedia().get(0)).getUrl());
+            bundle.putString("album_url",galleryList.get(adapter_pos).getMedia().get(0).getUrl());
         changeActivity(AlbumActivity.class,bundle,false);
     }
 }

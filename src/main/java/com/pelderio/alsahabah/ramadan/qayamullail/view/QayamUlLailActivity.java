@@ -305,7 +305,7 @@ qayamToolbar.setNavigationOnClickListener(new android.view.View.OnClickListener(
         super.onResume();
         // A new presenter is built on every resume, so the schedule is reloaded each time the
         // screen comes back to the foreground.
-        presenter = new QayamPresenter((View) this);
+        presenter = new QayamPresenter(this);
         getSaherOIftarData();
     }
 
