@@ -271,8 +271,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 5555 is SCAN_QR_REQUEST_CODE. With RESULT_OK, data is read without a null check.
-        if (requestCode == 5555 && resultCode == RESULT_OK) {
+        // With RESULT_OK, data is read without a null check.
+        if (requestCode == SCAN_QR_REQUEST_CODE && resultCode == RESULT_OK) {
             String key = data.getStringExtra("secret_key");
             // A missing or empty "secret_key" is ignored silently; no request is sent.
             if (key != null && !key.equals("")) {
