@@ -9,9 +9,10 @@ import com.pelderio.alsahabah.home.http.model.wrappers.Distance.DistanceGoogleWr
 public interface View {
 
     /**
-     * pointFirst and pointSecond hold the route's duration and distance texts, split on spaces.
+     * durationParts and distanceParts hold the route's duration and distance texts, split on
+     * spaces.
      */
-    void setDataWithService(DistanceGoogleWrapper distanceGoogleWrapper, String[] pointFirst, String[] pointSecond);
+    void setDataWithService(DistanceGoogleWrapper distanceGoogleWrapper, String[] durationParts, String[] distanceParts);
 
     void addPolyLine();
 }

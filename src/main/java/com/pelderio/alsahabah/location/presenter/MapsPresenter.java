@@ -59,12 +59,12 @@ public class MapsPresenter implements Presenter {
 
             String duration = distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDuration().getText().toString();
             // For example, a duration text of "12 mins" splits into ["12", "mins"].
-            String[] pointFirst = duration.split(" ");
+            String[] durationParts = duration.split(" ");
 
             duration = distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDistance().getText().toString();
-            String[] pointSecond = duration.split(" ");
+            String[] distanceParts = duration.split(" ");
 
-            mapsView.setDataWithService(distanceGoogleWrapper, pointFirst, pointSecond);
+            mapsView.setDataWithService(distanceGoogleWrapper, durationParts, distanceParts);
         }
 
     }

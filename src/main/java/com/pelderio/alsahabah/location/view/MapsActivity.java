@@ -168,15 +168,15 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
     }
 
     @Override
-    public void setDataWithService(DistanceGoogleWrapper distanceGoogleWrapper, String[] distanceGoogle, String[] mTime) {
+    public void setDataWithService(DistanceGoogleWrapper distanceGoogleWrapper, String[] durationParts, String[] distanceParts) {
 
 
         // The tokens are paired into lines. For example, ["1","hour","5","mins"] is stored as "1
         // hour\n5 mins", and two tokens are stored as "1 hour".
-        if (distanceGoogle.length > 2)
-            preferences.setDestinationTime(distanceGoogle[0] + " " + distanceGoogle[1] + "\n" + distanceGoogle[2] + " " + distanceGoogle[3]);
+        if (durationParts.length > 2)
+            preferences.setDestinationTime(durationParts[0] + " " + durationParts[1] + "\n" + durationParts[2] + " " + durationParts[3]);
         else
-            preferences.setDestinationTime(distanceGoogle[0] + " " + distanceGoogle[1]);
+            preferences.setDestinationTime(durationParts[0] + " " + durationParts[1]);
         // Only the first route and its first leg are used.
         preferences.setPolygonPoint(distanceGoogleWrapper.getRoutes().get(0).getOverviewPolyline().getPoints());
         preferences.setDestinationDistance(distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDistance().getText().toString());
