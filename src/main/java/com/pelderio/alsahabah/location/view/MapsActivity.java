@@ -248,15 +248,15 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
         mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
-                LatLng sydney = new LatLng(Double.parseDouble(distanceGoogleWrapper.getMasjidLat()), Double.parseDouble(distanceGoogleWrapper.getMasjidLng()));
+                LatLng masjidLatLng = new LatLng(Double.parseDouble(distanceGoogleWrapper.getMasjidLat()), Double.parseDouble(distanceGoogleWrapper.getMasjidLng()));
                 if (distanceGoogleWrapper.getUserLat() != null)
                     currentLatLng = new LatLng(Double.parseDouble(distanceGoogleWrapper.getUserLat()), Double.parseDouble(distanceGoogleWrapper.getUserLng()));
-                mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_icon)).position(sydney).title(distanceGoogleWrapper.getMasjidName()));
+                mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_icon)).position(masjidLatLng).title(distanceGoogleWrapper.getMasjidName()));
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 // With no user fix, the bounds contain only the masjid.
                 if (distanceGoogleWrapper.getUserLat() != null)
                     builder.include(currentLatLng);
-                builder.include(sydney);
+                builder.include(masjidLatLng);
                 // The padding is 70 pixels on every side.
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 70);
                 mMap.animateCamera(cu);
@@ -282,14 +282,14 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
         mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
-                LatLng sydney = new LatLng(Double.parseDouble(distanceGoogleWrapper.getMasjidLat()), Double.parseDouble(distanceGoogleWrapper.getMasjidLng()));
+                LatLng masjidLatLng = new LatLng(Double.parseDouble(distanceGoogleWrapper.getMasjidLat()), Double.parseDouble(distanceGoogleWrapper.getMasjidLng()));
                 if (distanceGoogleWrapper.getUserLat() != null)
                     currentLatLng = new LatLng(Double.parseDouble(distanceGoogleWrapper.getUserLat()), Double.parseDouble(distanceGoogleWrapper.getUserLng()));
-                mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_icon)).position(sydney).title(distanceGoogleWrapper.getMasjidName()));
+                mMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_icon)).position(masjidLatLng).title(distanceGoogleWrapper.getMasjidName()));
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 if (distanceGoogleWrapper.getUserLat() != null)
                     builder.include(currentLatLng);
-                builder.include(sydney);
+                builder.include(masjidLatLng);
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 70);
                 mMap.animateCamera(cu);
 
