@@ -127,7 +127,7 @@ public class MasjidSelectionActivity extends BaseActivity implements View, andro
     @Override
     public void setRecyclerAdapter() {
         masjid_RecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        MasjidSelectionListAdapter popularItemsAdapter = new MasjidSelectionListAdapter(MasjidSelectionActivity.this,preferences.getColorPrimary(), masjidList, new CustomItemClickListener() {
+        MasjidSelectionListAdapter masjidAdapter = new MasjidSelectionListAdapter(MasjidSelectionActivity.this,preferences.getColorPrimary(), masjidList, new CustomItemClickListener() {
             @Override
             public void onItemClick(android.view.View v, final int position) {
                 // Only entries with status 1 can be selected. Any other status shows the
@@ -156,7 +156,7 @@ public class MasjidSelectionActivity extends BaseActivity implements View, andro
                 }
             }
         });
-        masjid_RecyclerView.setAdapter(popularItemsAdapter);
+        masjid_RecyclerView.setAdapter(masjidAdapter);
     }
 
     /**

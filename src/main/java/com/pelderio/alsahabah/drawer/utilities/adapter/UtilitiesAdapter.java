@@ -27,12 +27,12 @@ public class UtilitiesAdapter extends RecyclerView.Adapter<UtilitiesAdapter.MyVi
       * Kept as given, not copied, so later changes to the list show only after the adapter is
       * notified.
       */
-     private List<UtilityModel> masjidList;
+     private List<UtilityModel> utilityList;
     private Context context;
     private CustomItemClickListener listener;
 
-    public UtilitiesAdapter(Context context, List<UtilityModel> masjidList, CustomItemClickListener listener) {
-        this.masjidList = masjidList;
+    public UtilitiesAdapter(Context context, List<UtilityModel> utilityList, CustomItemClickListener listener) {
+        this.utilityList = utilityList;
         this.context = context;
         this.listener = listener;
     }
@@ -52,12 +52,12 @@ public class UtilitiesAdapter extends RecyclerView.Adapter<UtilitiesAdapter.MyVi
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        UtilityModel model = masjidList.get(position);
+        UtilityModel model = utilityList.get(position);
         holder.tv_Title.setText(model.getName());
         // getIcon() is used as a drawable resource id.
         holder.iv_Logo.setImageResource(model.getIcon());
 
-        // The position is an index into masjidList. The listener uses it to choose what the row
+        // The position is an index into utilityList. The listener uses it to choose what the row
         // does.
         holder.utility_item_RelativeLayout.setOnClickListener(view -> listener.onItemClick(view, position));
 
@@ -65,7 +65,7 @@ public class UtilitiesAdapter extends RecyclerView.Adapter<UtilitiesAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return masjidList.size();
+        return utilityList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -34,8 +34,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
     }
 
 
-    public ColorAdapter(List<ShareColor> moviesList) {
-        this.colorList = moviesList;
+    public ColorAdapter(List<ShareColor> colorList) {
+        this.colorList = colorList;
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> {
 
-    private List<Fonts> moviesList;
+    private List<Fonts> fontList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -33,8 +33,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         }
     }
 
-    public FontAdapter(List<Fonts> moviesList) {
-        this.moviesList = moviesList;
+    public FontAdapter(List<Fonts> fontList) {
+        this.fontList = fontList;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        Fonts dto = moviesList.get(position);
+        Fonts dto = fontList.get(position);
         holder.title.setText(dto.getTitle());
         holder.container.setBackgroundColor(Color.parseColor("#ffebee"));
         // The title doubles as the font family name. Typeface.create falls back to the default
@@ -76,6 +76,6 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return fontList.size();
     }
 }

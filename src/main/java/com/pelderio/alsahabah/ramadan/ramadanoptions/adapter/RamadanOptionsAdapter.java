@@ -44,7 +44,7 @@ public class RamadanOptionsAdapter extends RecyclerView.Adapter<RamadanOptionsAd
 
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView adds the row itself.
         View itemView = LayoutInflater.from(parent.getContext())
