@@ -123,7 +123,7 @@ qayamToolbar.setNavigationOnClickListener(new android.view.View.OnClickListener(
      * Local data is requested first so something can show at once. When offline, the progress bar
      * is hidden here because no network request is started.
      */
-    private void getSaherOIftarData() {
+    private void getQayamUlLailData() {
 
         // fetching from local storage
         presenter.getQayamFromLocal();
@@ -306,7 +306,7 @@ qayamToolbar.setNavigationOnClickListener(new android.view.View.OnClickListener(
         // A new presenter is built on every resume, so the schedule is reloaded each time the
         // screen comes back to the foreground.
         presenter = new QayamPresenter(this);
-        getSaherOIftarData();
+        getQayamUlLailData();
     }
 
     private String getMonthAndCalendar(Date firstDayOfNewMonth) {
