@@ -247,7 +247,7 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
         float azimuth = Math.round(event.values[0]);
 
         // Same azimuth reading, used to turn the needle
-        float roll = Math.round(event.values[0]);
+        float needleDegree = Math.round(event.values[0]);
 
         // bearingTo returns -180..180 degrees east of true north.
         float degree = userLoc.bearingTo(destinationLoc);
@@ -256,18 +256,18 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
         mDirection.setText("The Qibla Direction " + Math.round(calculateBearing(userLoc.getLatitude(), userLoc.getLongitude(), destinationLoc.getLatitude(), destinationLoc.getLongitude())) + "° from North.");
 
         // Bearing to the Kaba relative to the device heading, corrected by the magnetic declination
-        if (degree < 0) roll = 360 + degree - (roll + new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
-        else roll = degree - (roll + new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
+        if (degree < 0) needleDegree = 360 + degree - (needleDegree + new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
+        else needleDegree = degree - (needleDegree + new GeomagneticField(Double.valueOf(userLoc.getLatitude()).floatValue(), Double.valueOf(userLoc.getLongitude()).floatValue(), Double.valueOf(userLoc.getAltitude()).floatValue(), System.currentTimeMillis()).getDeclination());
 
         // The reading plus the declination gives the true heading, and the bearing minus that
         // heading points the needle. Example: bearing -30, reading 100, declination 2 gives 360 -
         // 30 - 102 = 228. Bearing 40 with the same reading gives 40 - 102 = -62, which becomes 298
         // here.
-        if (roll < 0) roll = 360 + roll;
+        if (needleDegree < 0) needleDegree = 360 + needleDegree;
 
         // Create a rotation animation (reverse turn degree degrees)
         RotateAnimation ra = new RotateAnimation(
-                currentDegreeNeedle, roll,
+                currentDegreeNeedle, needleDegree,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF,
                 0.5f);
@@ -283,7 +283,7 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
 
         // Each animation starts from the last end angle. With setFillAfter, the needle turns from
         // where it stopped instead of jumping back to 0.
-        currentDegreeNeedle = roll;
+        currentDegreeNeedle = needleDegree;
 
         // Create a rotation animation (reverse turn degree degrees)
         RotateAnimation ra2 = new RotateAnimation(
