@@ -1526,7 +1526,7 @@ public class HomeActivity extends BaseActivity implements View, android.view.Vie
             if (grantResults.length <= 0) {
                 // If user interaction was interrupted, the permission request is cancelled and you
                 // receive empty arrays.
-                Log.i(TAG, "SeharOIftarUser interaction was cancelled.");
+                Log.i(TAG, "User interaction was cancelled.");
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isLocationDailogShow) {
                     settingRequest();

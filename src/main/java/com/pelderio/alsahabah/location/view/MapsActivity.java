@@ -357,7 +357,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
         Log.i(TAG, "onRequestPermissionResult");
         if (requestCode == MY_PERMISSIONS_REQUESTS) {
             if (grantResults.length <= 0) {
-                Log.i(TAG, "SeharOIftarUser interaction was cancelled.");
+                Log.i(TAG, "User interaction was cancelled.");
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isLocationDailogShow)
                     settingRequest();
