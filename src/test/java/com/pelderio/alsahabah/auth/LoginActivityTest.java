@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -119,9 +120,11 @@ public class LoginActivityTest {
         int next = (pager.getCurrentItem() + 1) % titles.length;
         assertTrue(waitFor(() -> pager.getCurrentItem() == next, 6000));
         assertEquals(titles[next], ((TextView) activity.findViewById(R.id.masjid_service_textView)).getText().toString());
-        // a closed screen's pager no longer advances
+        // a closed screen's pager no longer advances (a turn posted before it closed may still run)
         ViewPager closed = Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().destroy().get().findViewById(R.id.login_viewPager);
-        assertFalse(waitFor(() -> closed.getCurrentItem() != 0, 1500));
+        ShadowLooper.idleMainLooper();
+        int closedAt = closed.getCurrentItem();
+        assertFalse(waitFor(() -> closed.getCurrentItem() != closedAt, 3500));
     }
 
     @Test
