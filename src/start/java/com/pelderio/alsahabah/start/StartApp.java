@@ -22,7 +22,8 @@ import java.io.FileOutputStream;
 
 /**
  * The program's start here: Robolectric hosts the app. Starts the local server, launches the
- * manifest's launcher activity, prints the texts its screen shows and saves a PNG of it.
+ * manifest's launcher activity, prints the texts its screen shows and saves a PNG of it. The watch
+ * app runs the same start with its own screen size and picture name (wear/pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +42,12 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + " shows:");
         printTexts(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        int width = Integer.getInteger("startWidth", 1080);
+        int height = Integer.getInteger("startHeight", 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("startPng", "target/start-screen.png"));
         try (FileOutputStream out = new FileOutputStream(png)) {
