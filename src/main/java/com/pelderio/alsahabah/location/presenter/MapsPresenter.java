@@ -114,7 +114,6 @@ public class MapsPresenter implements Presenter {
                     Call<DistanceGoogleWrapper> distanceGoogleCall = homeApi.getDirectionalRoute(distanceUnit, origin, destination);
                     distanceGoogleCall.enqueue(new DistanceCallback(this));
                     pointFirstLatLng = userLatLng;
-                    calculateDistance(userLatLng, destination);
 
                 }
 
